@@ -1,0 +1,4 @@
+package com.renvenia.questionbank.core;
+
+public interface DSListener {
+}
