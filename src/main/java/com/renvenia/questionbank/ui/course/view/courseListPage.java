@@ -237,7 +237,7 @@ public class courseListPage extends FrameLayout {
 
                 @Override
                 protected void onChangePageIndex(int pageIndex) {
-                    jo.put("page", pageIndex);
+                    jo.put("pages", pageIndex);
                 }
 
                 @Override

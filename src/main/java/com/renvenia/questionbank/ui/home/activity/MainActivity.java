@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
             public void onResponseUI(Call call, String response) {
                 WelcomePicModel data = new Gson().fromJson(
                         response, WelcomePicModel.class);
-                if (!StringUtil.isEmpty(data.getWelcome_pic()) && !CacheUtils.getIcon().equals(data.getWelcome_pic())) {
+                if (!StringUtil.isEmpty(data.getWelcome_pic()) && !CacheUtils.getString("bootimg_id").equals(data.getWelcome_pic())) {
                     DownLoadUtils.deleteFile(AppUtils.getSDPath() + "/zhukaodashi/" + "bgImg.png");
                     CacheUtils.putString("bootimg_id", data.getWelcome_pic());
                     DownLoadUtils.DownLoad(data.getWelcome_pic(), AppUtils.getSDPath() + "/zhukaodashi/" + "bgImg.png", MainActivity.this);

@@ -119,6 +119,7 @@ public class questionBankPage extends FrameLayout {
                             return;
                         }
                         showData(data.getData().get(0));
+                        selectBean = data.getData().get(0);
                     }
 
                     @Override

@@ -424,11 +424,11 @@ public class ConfimOrderActivity extends BaseActivity {
                 list.add(i, bookPriceBean);
             }
         } else {
-            ArrayList<String> bookNum = StringUtil.StringToArray(getIntent().getStringExtra("bookNum"));
+            String bookNum = getIntent().getStringExtra("bookNum");
             for (int i = 0; i < bookDetailData.size(); i++) {
                 BookPriceBean bookPriceBean = new BookPriceBean();
                 bookPriceBean.setBook_type_oid(getIntent().getStringExtra("oid"));
-                bookPriceBean.setShuliang(bookNum.get(i));
+                bookPriceBean.setShuliang(bookNum);
                 list.add(bookPriceBean);
             }
         }
@@ -696,11 +696,11 @@ public class ConfimOrderActivity extends BaseActivity {
                     list.add(i, bookPriceBean);
                 }
             } else {
-                ArrayList<String> bookNum = StringUtil.StringToArray(getIntent().getStringExtra("bookNum"));
+                String bookNum = getIntent().getStringExtra("bookNum");
                 for (int i = 0; i < bookDetailData.size(); i++) {
                     BookPriceBean bookPriceBean = new BookPriceBean();
                     bookPriceBean.setBook_type_oid(getIntent().getStringExtra("oid"));
-                    bookPriceBean.setShuliang(bookNum.get(i));
+                    bookPriceBean.setShuliang(bookNum);
                     list.add(i, bookPriceBean);
                 }
             }

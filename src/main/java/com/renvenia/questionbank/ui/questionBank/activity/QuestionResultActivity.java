@@ -39,6 +39,8 @@ public class QuestionResultActivity extends BaseActivity {
     TextView tvButton;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.v_toolbar)
+    RelativeLayout vToolbar;
     @BindView(R.id.tv_result_num)
     TextView tvResultNum;
     @BindView(R.id.v_listView)

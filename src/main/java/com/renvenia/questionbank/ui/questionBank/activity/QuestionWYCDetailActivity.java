@@ -160,40 +160,8 @@ public class QuestionWYCDetailActivity extends BaseActivity {
         // Swiping is disabled. Pages change only through bt_left, bt_right, the answer sheet
         // result and the initial setCurrentItem.
         vpViewPager.setNoScroll(true);
-        vpViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                // The page count comes from the list size, while bt_right stops at getTimushu().
-                return data.getData().size();
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                questionDetailPage view = new questionDetailPage(QuestionWYCDetailActivity.this, selectBean.get(position), data.getData().get(position), data.getTimushu(), position, new QuestionAnswerInterface() {
-                    @Override
-                    public void callBack(int index, String oid, String daan, String options, String answer_remark, String type, String name) {
-                        QuestionAnswerSelectBean bean = new QuestionAnswerSelectBean(daan, options, answer_remark, oid, name, type);
-                        // The page's answer replaces the entry at index. List.set never grows the
-                        // list, so index must already exist.
-                        selectBean.set(index, bean);
-                        int size = selectBean.size();
-                    }
-                });
-                container.addView(view);
-                views.add(view);
-                return view;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                ((KZNoScrollViewPager) container).removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        adapter = new viPagerAdapter();
+        vpViewPager.setAdapter(adapter);
         vpViewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -224,7 +192,7 @@ public class QuestionWYCDetailActivity extends BaseActivity {
                 if (currentIndex > selectIndex) {
                     selectIndex = currentIndex;
                 }
-                if ("4".equals(data.getData().get(state).getType())) {
+                if ("4".equals(data.getData().get(currentIndex).getType())) {
                     ((questionDetailPage) adapter.getPrimaryItem()).callBack();
                 }
             }
@@ -242,8 +210,7 @@ public class QuestionWYCDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds the same pages as the adapter in showData and also remembers the page currently
-     * shown.
+     * Builds the pages that showData shows and remembers the page currently shown.
      */
     public class viPagerAdapter extends PagerAdapter {
         @Override

@@ -146,7 +146,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
         JSONObject obj = new JSONObject();
         obj.put("uid", CacheUtils.getUserId());
         obj.put("token", CacheUtils.getToken());
-        obj.put("code", CacheUtils.getCode());
+        obj.put("code", etCode.getText().toString());
         obj.put("phone", etPhoneNum.getText().toString());
         obj.put("opt", "shouji_xiugai");
         HttpsClient.getInstance().myInfo(obj).enqueue(new UICallBack(this,true) {

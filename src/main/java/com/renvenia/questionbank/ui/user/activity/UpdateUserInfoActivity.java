@@ -458,7 +458,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         // The save request resends name, phone and email as currently displayed, alongside the new
         // "ico" value.
-        object.put("name", tvName.getText().toString());
+        object.put("name", tvUserName.getText().toString());
         object.put("phone", tvPhoneNum.getText().toString());
         object.put("email", tvEmail.getText().toString());
         object.put("token", CacheUtils.getToken());

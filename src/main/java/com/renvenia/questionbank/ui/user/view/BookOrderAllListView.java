@@ -124,7 +124,7 @@ public class BookOrderAllListView extends FrameLayout {
                 @Override
                 protected void onChangePageIndex(int pageIndex) {
                     // The same request object is changed in place before each page request.
-                    jo.put("page", pageIndex);
+                    jo.put("pages", pageIndex);
                 }
 
                 @Override

@@ -144,7 +144,7 @@ public class CourseOrderAllListView extends FrameLayout {
                 @Override
                 protected void onChangePageIndex(int pageIndex) {
                     // Writes the new index into the shared body that onRequest sends.
-                    jo.put("page", pageIndex);
+                    jo.put("pages", pageIndex);
                 }
 
                 @Override

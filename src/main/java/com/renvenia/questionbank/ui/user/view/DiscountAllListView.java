@@ -128,7 +128,7 @@ public class DiscountAllListView extends FrameLayout {
                 protected void onChangePageIndex(int targetPageIndex) {
                     // Written into the shared request object, so the next onRequest sends this
                     // page.
-                    jo.put("page", targetPageIndex);
+                    jo.put("pages", targetPageIndex);
                 }
 
                 @Override
