@@ -11,7 +11,8 @@ public class DeviceInfo {
 
     /**
      * The device serial number. Recent Android versions hide it from ordinary apps (it reads as
-     * "unknown" or the call is refused); then the device's ANDROID_ID stands in for it.
+     * "unknown" or the call is refused); then the device's ANDROID_ID stands in for it, and
+     * "unknown" is returned only when neither is available.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getSerialNumber(Context context) {
@@ -24,9 +25,12 @@ public class DeviceInfo {
             }
         }
         if (StringUtil.isEmpty(serial) || Build.UNKNOWN.equals(serial)) {
-            serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (!StringUtil.isEmpty(androidId)) {
+                serial = androidId;
+            }
         }
-        return serial;
+        return StringUtil.isEmpty(serial) ? Build.UNKNOWN : serial;
     }
 
     /**

@@ -54,7 +54,11 @@ public class StubServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             State state = Seed.load("http://127.0.0.1:" + http.getAddress().getPort());
-            ExecutorService pool = Executors.newFixedThreadPool(4);
+            ExecutorService pool = Executors.newFixedThreadPool(4, task -> {
+                Thread t = new Thread(task, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
             StubServer s = new StubServer(http, state, pool);
             http.createContext("/trapi/servlet/", s::servlet);
             http.createContext("/trapi/static/", s::file);
@@ -178,7 +182,7 @@ public class StubServer {
                     break;
                 case "page":
                     String page = state.pages.get(name.replace(".html", ""));
-                    if (page != null) body = html("主考大师", page);
+                    if (page != null) body = html(name, page);
                     break;
                 default:
                     break;
