@@ -8,14 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.renvenia.questionbank.stubserver.StubServer;
+import com.renvenia.questionbank.utils.CacheUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppTestSupport {
     private static StubServer server;
+    private static final AtomicInteger phones = new AtomicInteger();
+    public static final String DEMO_PHONE = "13800000001";
+    public static final String DEMO_PASSWORD = "123456";
 
     private AppTestSupport() {
     }
@@ -37,6 +48,56 @@ public final class AppTestSupport {
             System.setProperty("questionbank.base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /** Posts one operation to the server replacement as the app's HttpsClient does, answering its JSON. */
+    public static JSONObject call(String servlet, String... fieldsAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server().baseUrl() + "/" + servlet).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSONObject.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A phone number that no other test has registered. */
+    public static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + phones.incrementAndGet()) % 100000000);
+    }
+
+    /**
+     * Registers a new user with the code the server made and exam categories chosen (S1 1, S2 11,
+     * S3 111), answering the phone; the password is DEMO_PASSWORD.
+     */
+    public static String registerUser() {
+        String phone = newPhone();
+        call("Zhuce_Servlet", "opt", "getcode", "phone", phone);
+        call("Zhuce_Servlet", "opt", "zhuce", "phone", phone, "code", server().lastCode(phone), "password", DEMO_PASSWORD);
+        JSONObject data = call("Zhuce_Servlet", "opt", "login", "phone", phone, "password", DEMO_PASSWORD).getJSONObject("data");
+        call("UserServlet", "opt", "wanshanziliao", "uid", data.getString("uid"), "token", data.getString("token"),
+                "s1_id", "1", "s2_id", "11", "s3_id", "111");
+        return phone;
+    }
+
+    /** Logs in on the server and caches the session as LoginActivity does; answers the uid. */
+    public static String cacheSession(String phone, String password) {
+        JSONObject data = call("Zhuce_Servlet", "opt", "login", "phone", phone, "password", password).getJSONObject("data");
+        CacheUtils.putUserId(data.getString("uid"));
+        CacheUtils.putToken(data.getString("token"));
+        CacheUtils.putPhone(data.getString("phone"));
+        CacheUtils.putName(data.getString("name"));
+        CacheUtils.putIcon(data.getString("ico"));
+        CacheUtils.putIsBiaoqian(true);
+        return data.getString("uid");
+    }
+
+    /** A new user, registered and logged in, with the session cached; answers the uid. */
+    public static String newSession() {
+        return cacheSession(registerUser(), DEMO_PASSWORD);
     }
 
     /** Runs the main looper, letting the app's network answers arrive, until the condition holds. */
