@@ -1,13 +1,20 @@
 package com.renvenia.questionbank.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.renvenia.questionbank.AppTestSupport;
+import com.renvenia.questionbank.R;
 import com.renvenia.questionbank.base.BaseApplication;
 import com.renvenia.questionbank.ui.home.activity.MainActivity;
 import com.renvenia.questionbank.ui.registerLogin.LoginActivity;
+import com.renvenia.questionbank.utils.AppUtils;
 import com.renvenia.questionbank.utils.CacheUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,10 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +69,71 @@ public class StartTest {
                 () -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = AppTestSupport.startNext(splash, MainActivity.class);
         assertNotNull(main);
+    }
+
+    /**
+     * MainActivity's start-up (Bugly and the WeChat SDK from BaseApplication, the JPush stand-in,
+     * welcome_pic, get_app_version) runs and saves the server's splash picture; the next splash
+     * shows it, and MainActivity keeps it (no second download) while the server's picture stays.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainStartUpFetchesTheSplashPictureOnceForTheNextSplash() throws Exception {
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
+        assertNotNull(BaseApplication.getIwxapi());
+        AppTestSupport.newSession();
+        File picture = new File(AppUtils.getSDPath() + "/zhukaodashi/bgImg.png");
+        assertFalse(picture.exists());
+        int served = "welcome.png".hashCode() | 0xff404040;
+        Lanucher_newActivity splash = splash();
+        assertFalse(near(served, splashColour(splash)));
+        startMain(splash);
+        AppTestSupport.waitUntil("the splash picture to be saved", picture::exists);
+        String url;
+        synchronized (AppTestSupport.server().state) {
+            url = AppTestSupport.server().state.welcome_pic;
+        }
+        assertEquals(url, CacheUtils.getString("bootimg_id"));
+
+        splash = splash();
+        assertTrue(near(served, splashColour(splash)));
+        Files.write(picture.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        startMain(splash);
+        AppTestSupport.settle();
+        assertEquals("kept", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Starts the splash and waits until its picture is shown and it asks for the next screen. */
+    private static Lanucher_newActivity splash() {
+        AppTestSupport.grantAllPermissions();
+        Lanucher_newActivity splash = Robolectric.buildActivity(Lanucher_newActivity.class).setup().get();
+        ImageView image = splash.findViewById(R.id.iv_img);
+        AppTestSupport.waitUntil("the splash picture", () -> image.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        AppTestSupport.waitUntil("the splash to open the next screen",
+                () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return splash;
+    }
+
+    /** Starts the MainActivity the splash asked for and waits for its answers. */
+    private static void startMain(Lanucher_newActivity splash) {
+        AppTestSupport.startNext(splash, MainActivity.class);
+        AppTestSupport.waitUntil("MainActivity's answers", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof AlertDialog && d.isShowing()));
+    }
+
+    private static int splashColour(Lanucher_newActivity splash) {
+        Bitmap b = ((GlideBitmapDrawable) ((ImageView) splash.findViewById(R.id.iv_img)).getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The same colour but for Glide's RGB_565 decoding. */
+    private static boolean near(int rgb, int other) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((rgb >> shift & 255) - (other >> shift & 255)) > 8) {
+                return false;
+            }
+        }
+        return true;
     }
 }
