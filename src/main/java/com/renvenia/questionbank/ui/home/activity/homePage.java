@@ -268,7 +268,9 @@ public class homePage extends FrameLayout {
         homepageNoticeVf.startFlipping();
 
         ryHotCourseAdapter.setDatas(new ArrayList<>(model.getRemenkecheng_data()));
+        ryHotCourseAdapter.notifyDataSetChanged();
         ryHotBookAdapter.setDatas(new ArrayList<>(model.getRemenshuji_data()));
+        ryHotBookAdapter.notifyDataSetChanged();
         // An empty or missing share image uses the bundled banner_fxyl, which is also the error
         // image if the remote load fails.
         if(!StringUtil.isEmpty(model.getFenxiang_pic())){
