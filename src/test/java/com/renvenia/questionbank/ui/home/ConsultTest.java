@@ -75,8 +75,10 @@ public class ConsultTest {
             rows.scrollBy(0, 100000);
             AppTestSupport.waitUntil("page 2", () -> rows.getAdapter().getItemCount() == 10);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            int requests = ShadowDialog.getShownDialogs().size();
             rows.scrollBy(0, 100000);
             AppTestSupport.settle();
+            assertEquals("no request after the short page", requests, ShadowDialog.getShownDialogs().size());
             assertEquals(10, rows.getAdapter().getItemCount());
             RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(9);
             assertEquals("测试资讯7", ((TextView) last.itemView.findViewById(R.id.tv_title)).getText().toString());

@@ -47,6 +47,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,13 +130,15 @@ public class HomePageTest {
         banner.performClick();
         AppTestSupport.waitUntil("the claim answer", () -> "优惠券领取成功".equals(dialogMessage()));
         assertEquals(asList("y1"), coupons());
+        android.app.Dialog ok = ShadowDialog.getLatestDialog();
+        ok.findViewById(R.id.yes).performClick();
+        assertFalse(ok.isShowing());
 
         DiscountListActivity mine = AppTestSupport.start(DiscountListActivity.class,
                 new Intent(main, DiscountListActivity.class));
         AppTestSupport.waitUntil("the claimed coupon in 已领取",
                 () -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("新人九折券"));
 
-        ShadowDialog.getLatestDialog().dismiss();
         banner.performClick();
         AppTestSupport.waitUntil("the refusal", () -> "您已领取过该优惠券".equals(dialogMessage()));
         assertEquals(asList("y1"), coupons());
@@ -155,16 +158,36 @@ public class HomePageTest {
     }
 
     @Test
-    public void bannerWithoutAUrlOpensItsNewsArticle() {
-        MainActivity main = startMain();
-        visibleBanner(home(main), 3).performClick();
-        ConsultDetailActivity article = AppTestSupport.startNext(main, ConsultDetailActivity.class);
-        AppTestSupport.waitUntil("the article",
-                () -> "2024年一级建造师考试时间公布".equals(((TextView) article.findViewById(R.id.tv_name)).getText().toString()));
+    public void bannerTapClaimsByTypeFirstThenOpensItsUrlElseItsArticle() {
+        String url = server().host + "/trapi/static/page/notice.html";
+        List<State.Banner> seeded;
+        synchronized (server()) {
+            seeded = server().banners;
+            server().banners = asList(banner("1", "1", url, "", "y2"), banner("0", "0", url, "", ""),
+                    banner("0", "0", "", "z1", ""));
+        }
+        try {
+            MainActivity main = startMain();
+            homePage home = home(main);
+            visibleBanner(home, 0).performClick();
+            AppTestSupport.waitUntil("the claim answer", () -> "优惠券领取成功".equals(dialogMessage()));
+            assertNull(shadowOf(main).getNextStartedActivity());
+            visibleBanner(home, 1).performClick();
+            WebViewActivity page = AppTestSupport.startNext(main, WebViewActivity.class);
+            assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+            visibleBanner(home, 2).performClick();
+            ConsultDetailActivity article = AppTestSupport.startNext(main, ConsultDetailActivity.class);
+            AppTestSupport.waitUntil("the article", () -> "2024年一级建造师考试时间公布".equals(
+                    ((TextView) article.findViewById(R.id.tv_name)).getText().toString()));
+        } finally {
+            synchronized (server()) {
+                server().banners = seeded;
+            }
+        }
     }
 
     @Test
-    public void shareImageTriesWeChatAndToldItIsMissing() {
+    public void shareImageSharesToWeChatWhichIsMissingHere() {
         MainActivity main = startMain();
         home(main).findViewById(R.id.iv_recommend).performClick();
         AppTestSupport.settle();
@@ -198,6 +221,17 @@ public class HomePageTest {
             }
         }
         throw new AssertionError("no banner in view");
+    }
+
+    private static State.Banner banner(String type, String status, String url, String ids, String oid) {
+        State.Banner b = new State.Banner();
+        b.pic = AppTestSupport.server().state.host + "/trapi/static/img/banner_test.png";
+        b.type = type;
+        b.status = status;
+        b.url = url;
+        b.ids = ids;
+        b.oid = oid;
+        return b;
     }
 
     private static <T> T find(View v, Class<T> type) {
