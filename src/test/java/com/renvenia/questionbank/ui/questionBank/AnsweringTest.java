@@ -1,0 +1,282 @@
+package com.renvenia.questionbank.ui.questionBank;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renvenia.questionbank.AppTestSupport;
+import com.renvenia.questionbank.R;
+import com.renvenia.questionbank.stubserver.State;
+import com.renvenia.questionbank.ui.questionBank.activity.AnswerSheetActivity;
+import com.renvenia.questionbank.ui.questionBank.activity.ConfimAnswerUpdateActivity;
+import com.renvenia.questionbank.ui.questionBank.activity.QuestionAnalysisActivity;
+import com.renvenia.questionbank.ui.questionBank.activity.QuestionDetailActivity;
+import com.renvenia.questionbank.ui.questionBank.activity.QuestionHistoryActivity;
+import com.renvenia.questionbank.ui.questionBank.activity.QuestionResultActivity;
+import com.renvenia.questionbank.ui.questionBank.view.questionDetailPage;
+import com.renvenia.questionbank.ui.questionBank.view.questionResultDetailPage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.renvenia.questionbank.AppTestSupport.startNext;
+import static com.renvenia.questionbank.AppTestSupport.visibleTexts;
+import static com.renvenia.questionbank.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C6–C8, C10: answering the past paper 1004 (single, multiple, true/false, short answer), collecting
+ * a question, handing in, and the graded result with its analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnsweringTest {
+
+    private static final String SHORT_ANSWER = "找出敏感因素并确定其影响程度";
+
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void aPaperAnsweredAndHandedInIsGradedByTheServerAndAnalysedPerQuestion() {
+        String uid = boughtSession();
+        QuestionDetailActivity paper = openPastPaper();
+        questionDetailPage first = page(paper, 0);
+        assertEquals(Arrays.asList("单选题", "1/4", "A. 盈利能力、偿债能力和财务生存能力", "B. 技术先进性", "C. 市场需求", "D. 环境影响"),
+                visibleTexts(first));
+        assertTrue(shadowOf((WebView) first.findViewById(R.id.wb_question_content)).getLastLoadDataWithBaseURL().data
+                .contains("技术方案经济效果评价"));
+        choose(first, 0);
+        turn(paper, R.id.bt_right);
+        assertEquals("多选题", type(page(paper, 1)));
+        choose(page(paper, 1), 0);
+        choose(page(paper, 1), 1);
+        turn(paper, R.id.bt_right);
+        assertEquals("判断题", type(page(paper, 2)));
+        turn(paper, R.id.bt_right);
+        questionDetailPage last = page(paper, 3);
+        assertEquals("简答题", type(last));
+        assertFalse(last.findViewById(R.id.v_listView_answer).isShown());
+        ((EditText) last.findViewById(R.id.et_answer)).setText(SHORT_ANSWER);
+        // the pager collects a typed answer when it settles on that page again
+        turn(paper, R.id.bt_left);
+        turn(paper, R.id.bt_right);
+
+        tap(paper.findViewById(R.id.bt_update));
+        assertEquals("您确定要交卷吗？", dialogMessage());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        ConfimAnswerUpdateActivity review = startNext(paper, ConfimAnswerUpdateActivity.class);
+        RecyclerView grid = review.findViewById(R.id.v_listView);
+        waitUntil("the review grid", () -> grid.getChildCount() == 4);
+        tap(review.findViewById(R.id.bt_update));
+        waitUntil("the hand-in", () -> shadowOf(review).peekNextStartedActivity() != null);
+        QuestionResultActivity result = startNext(review, QuestionResultActivity.class);
+        TextView counts = result.findViewById(R.id.tv_num_name);
+        waitUntil("the result", () -> counts.getText().length() > 0);
+        assertEquals("做对2道，做错1道，未做1道", counts.getText().toString());
+        assertEquals("2/4", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("50%", ((TextView) result.findViewById(R.id.tv_result_num)).getText().toString());
+        Map<String, String> expected = new LinkedHashMap<>();
+        expected.put("q11", "A");
+        expected.put("q12", "AB");
+        expected.put("q13", "未答");
+        expected.put("q14", SHORT_ANSWER);
+        State.Record record = user(uid).records.get("1004|");
+        assertTrue(record.submitted);
+        assertEquals(expected, record.answers);
+        assertEquals("AB", user(uid).wrong.get("q12"));
+
+        RecyclerView cells = result.findViewById(R.id.v_listView);
+        waitUntil("the result grid", () -> cells.getChildCount() == 4);
+        tap(cells.getChildAt(1));
+        QuestionAnalysisActivity analysis = startNext(result, QuestionAnalysisActivity.class);
+        ViewPager pages = analysis.findViewById(R.id.vp_viewPager);
+        assertEquals(1, pages.getCurrentItem());
+        questionResultDetailPage multiple = analysisPage(analysis, 1);
+        assertEquals("多选题", type(multiple));
+        assertEquals("ABC", ((TextView) multiple.findViewById(R.id.tv_true_result)).getText().toString());
+        assertEquals("AB", ((TextView) multiple.findViewById(R.id.tv_my_result)).getText().toString());
+        assertTrue(shadowOf((WebView) multiple.findViewById(R.id.tv_desc)).getLastLoadDataWithBaseURL().data
+                .contains("投资收益率属于盈利能力指标"));
+        pages.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        questionResultDetailPage written = analysisPage(analysis, 3);
+        assertEquals("简答题", type(written));
+        assertEquals(SHORT_ANSWER, ((TextView) written.findViewById(R.id.et_my_result)).getText().toString());
+    }
+
+    @Test
+    public void collectingTheShownQuestionTogglesItOnTheServer() {
+        String uid = boughtSession();
+        QuestionDetailActivity paper = openPastPaper();
+        turn(paper, R.id.bt_right);
+        ImageView star = paper.findViewById(R.id.iv_collect);
+
+        tap(star);
+        waitUntil("the collect answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.mipmap.shoucang2, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(Arrays.asList("q12"), new ArrayList<>(user(uid).collect_q));
+
+        tap(star);
+        waitUntil("the uncollect answer", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.mipmap.shoucang1, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertTrue(user(uid).collect_q.isEmpty());
+    }
+
+    @Test
+    public void pagingStopsAtBothEndsChoicesReplaceOrToggleAndHandingInEarlyIsRefused() {
+        String uid = boughtSession();
+        QuestionDetailActivity paper = openPastPaper();
+        tap(paper.findViewById(R.id.bt_left));
+        assertEquals("前面没有题目了哦！", ShadowToast.getTextOfLatestToast());
+        choose(page(paper, 0), 0);
+        choose(page(paper, 0), 1);
+
+        tap(paper.findViewById(R.id.bt_update));
+        assertEquals("您还未完成答卷，请继续完成", dialogMessage());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertFalse(paper.isFinishing());
+
+        turn(paper, R.id.bt_right);
+        for (int option : new int[]{2, 0, 1, 1}) choose(page(paper, 1), option);
+
+        tap(paper.findViewById(R.id.iv_img));
+        AnswerSheetActivity sheet = startNext(paper, AnswerSheetActivity.class);
+        RecyclerView cells = sheet.findViewById(R.id.v_listView);
+        waitUntil("the answer sheet", () -> cells.getChildCount() == 4);
+        int answered = paper.getResources().getColor(R.color.colorPrimary);
+        for (int i = 0; i < 4; i++) {
+            assertEquals("cell " + (i + 1), i < 2, ((TextView) cells.getChildAt(i).findViewById(R.id.tv_num)).getCurrentTextColor() == answered);
+        }
+        tap(cells.getChildAt(3));
+        shadowOf(paper).receiveResult(new Intent(paper, AnswerSheetActivity.class), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        settle(paper);
+        assertEquals(3, ((ViewPager) paper.findViewById(R.id.vp_viewPager)).getCurrentItem());
+        tap(paper.findViewById(R.id.bt_right));
+        assertEquals("后面没有题目了哦！", ShadowToast.getTextOfLatestToast());
+
+        tap(page(paper, 3).findViewById(R.id.bt_next));
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertEquals("正确答案 " + SHORT_ANSWER, ((TextView) answer.findViewById(R.id.title)).getText().toString());
+        answer.dismiss();
+
+        tap(paper.findViewById(R.id.bt_back));
+        assertEquals("确定退出此份答卷？", dialogMessage());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        waitUntil("the answers saved", paper::isFinishing);
+        Map<String, String> expected = new LinkedHashMap<>();
+        expected.put("q11", "B");
+        expected.put("q12", "AC");
+        expected.put("q13", "未答");
+        expected.put("q14", "未答");
+        assertEquals(expected, user(uid).records.get("1004|").answers);
+    }
+
+    /** The past paper 1004 as the 历史真题 list opens it for bank 11. */
+    private static QuestionDetailActivity openPastPaper() {
+        QuestionHistoryActivity list = AppTestSupport.start(QuestionHistoryActivity.class, new Intent()
+                .putExtra("s1_id", "1").putExtra("s2_id", "11").putExtra("s3_id", "111").putExtra("type", "2"));
+        RecyclerView rows = list.findViewById(R.id.v_list);
+        waitUntil("the past papers", () -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        QuestionDetailActivity paper = startNext(list, QuestionDetailActivity.class);
+        waitUntil("the paper's questions", () -> find(paper.getWindow().getDecorView(), questionDetailPage.class).size() > 0);
+        return paper;
+    }
+
+    /** Taps ◀ or ▶, then lets the frames the system would draw finish the pager's scroll. */
+    private static void turn(Activity a, int button) {
+        tap(a.findViewById(button));
+        settle(a);
+    }
+
+    private static void settle(Activity a) {
+        ViewPager pager = a.findViewById(R.id.vp_viewPager);
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            pager.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void choose(View page, int option) {
+        RecyclerView options = page.findViewById(R.id.v_listView_answer);
+        tap(options.findViewHolderForAdapterPosition(option).itemView);
+    }
+
+    private static questionDetailPage page(Activity a, int index) {
+        for (questionDetailPage p : find(a.getWindow().getDecorView(), questionDetailPage.class)) {
+            if (((TextView) p.findViewById(R.id.tv_num)).getText().toString().startsWith((index + 1) + "/")) return p;
+        }
+        throw new AssertionError("no page " + (index + 1));
+    }
+
+    private static questionResultDetailPage analysisPage(Activity a, int index) {
+        for (questionResultDetailPage p : find(a.getWindow().getDecorView(), questionResultDetailPage.class)) {
+            if (((TextView) p.findViewById(R.id.tv_num)).getText().toString().startsWith((index + 1) + "/")) return p;
+        }
+        throw new AssertionError("no analysis page " + (index + 1));
+    }
+
+    private static String type(View page) {
+        return ((TextView) page.findViewById(R.id.tv_type)).getText().toString();
+    }
+
+    /** A new user, logged in, whose bank 11 is bought (set on the server by the test alone). */
+    private static String boughtSession() {
+        String uid = AppTestSupport.newSession();
+        user(uid).bought_s2.add("11");
+        return uid;
+    }
+
+    private static State.User user(String uid) {
+        synchronized (AppTestSupport.server().state) {
+            for (State.User u : AppTestSupport.server().state.users) if (u.uid.equals(uid)) return u;
+        }
+        throw new AssertionError("no user " + uid);
+    }
+
+    private static void tap(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null ? null : d.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+}
