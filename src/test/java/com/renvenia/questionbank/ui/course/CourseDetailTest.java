@@ -188,4 +188,94 @@ public class CourseDetailTest {
         assertTrue(unpaid.contains("待付款"));
         assertTrue(String.valueOf(unpaid), unpaid.stream().anyMatch(t -> t.contains(placed.get(0).order_id)));
     }
+
+    /** A package's lessons: the free lesson plays, the others need the package bought. */
+    @Test
+    public void packageLessonsPlayWhenFreeOrBought() {
+        AppTestSupport.newSession();
+        CourseDetailActivity detail = open("c1");
+        assertEquals("章节目录", ((KZTextButton) detail.findViewById(R.id.bt_jianjie)).getViewTitle());
+        assertEquals("立即购买", text(detail, R.id.bt_buy));
+        WebView lecture = find(find(detail.getWindow().getDecorView(), courseDescPage.class), WebView.class);
+        assertTrue(shadowOf(lecture).getLastLoadDataWithBaseURL().data.contains("课程讲义"));
+        RecyclerView lessons = find(detail.getWindow().getDecorView(), courseInfoPage.class).findViewById(R.id.v_listView);
+        assertEquals(3, lessons.getAdapter().getItemCount());
+        assertTrue(videoUrl(detail).endsWith("/video/c1-1.html"));
+        assertFalse(touchRefused(detail));
+        tap(row(lessons, "第2讲 经济效果评价"));
+        assertTrue(videoUrl(detail).endsWith("/video/c1-2.html"));
+        assertTrue(touchRefused(detail));
+
+        CourseSteps.paid("c1");
+        CourseDetailActivity bought = open("c1");
+        assertEquals("已购买", text(bought, R.id.bt_buy));
+        tap(row(find(bought.getWindow().getDecorView(), courseInfoPage.class).findViewById(R.id.v_listView), "第3讲 设备更新分析"));
+        assertTrue(videoUrl(bought).endsWith("/video/c1-3.html"));
+        assertFalse(touchRefused(bought));
+        tap(bought.findViewById(R.id.bt_buy));
+        assertNull(shadowOf(bought).getNextStartedActivity());
+    }
+
+    /**
+     * Buying another course chosen under 其他推荐 prices and orders that one; two coupons chosen
+     * on the coupon screen apply one after the other (168 × 0.9 × 0.85); WeChat, absent here,
+     * ends unpaid.
+     */
+    @Test
+    public void chosenOtherCourseIsPricedWithCouponsAndOrdered() {
+        AppTestSupport.newSession();
+        for (String coupon : new String[]{"y1", "y2"}) {
+            AppTestSupport.call("UserServlet", "opt", "lingqu_youhuiquan", "uid", CacheUtils.getUserId(),
+                    "token", CacheUtils.getToken(), "youhuiquan_oid", coupon);
+        }
+        CourseDetailActivity detail = open("c3");
+        tap(detail.findViewById(R.id.bt_desc));
+        tap(row(find(detail.getWindow().getDecorView(), courseDescPage.class).findViewById(R.id.v_listView), "建设工程法规精讲"));
+        ConfimOrderActivity confirm = confirm(detail);
+        assertTrue(AppTestSupport.visibleTexts(confirm.findViewById(R.id.v_listView)).contains("建设工程法规精讲"));
+        assertEquals("¥168.00", text(confirm, R.id.tv_good_money));
+        assertEquals("2张可用", text(confirm, R.id.tv_youhuijuan_num));
+
+        tap(confirm.findViewById(R.id.bt_youhuijuan));
+        Intent request = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        UserDiscountListActivity coupons = AppTestSupport.start(UserDiscountListActivity.class, request);
+        RecyclerView list = coupons.findViewById(R.id.v_listView);
+        AppTestSupport.waitUntil("the coupons", () -> list.getChildCount() == 2);
+        tap(list.getChildAt(0).findViewById(R.id.rl_check));
+        tap(list.getChildAt(1).findViewById(R.id.rl_check));
+        tap(coupons.findViewById(R.id.tv_button));
+        shadowOf(confirm).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("选择了二张", text(confirm, R.id.tv_youhuijuan));
+        AppTestSupport.waitUntil("the prices with coupons", () -> paid(confirm).equals("¥128.52"));
+        assertEquals("-¥39.48", text(confirm, R.id.tv_youhuijia));
+
+        tap(confirm.findViewById(R.id.bt_wechat_pay));
+        tap(confirm.findViewById(R.id.bt_buy));
+        assertEquals("支付失败", CourseSteps.dialogMessage());
+        List<State.Order> placed = orders("c4");
+        assertEquals(1, placed.size());
+        assertEquals("128.52", placed.get(0).shijijia);
+        assertEquals("1", placed.get(0).pay_mant);
+        assertEquals(0, placed.get(0).status);
+        assertEquals(List.of("y1", "y2"), placed.get(0).coupons);
+        assertTrue(orders("c3").isEmpty());
+    }
+
+    /** The server's refusals show in the message dialog and change nothing on the screen. */
+    @Test
+    public void serverRefusalsShowInTheDialog() {
+        AppTestSupport.newSession();
+        CourseDetailActivity detail = open("c4");
+        ConfimOrderActivity confirm = confirm(detail);
+        CourseSteps.paid("c4");
+        tap(confirm.findViewById(R.id.bt_buy));
+        assertEquals("您已购买该课程", CourseSteps.dialogMessage());
+        assertEquals(1, orders("c4").size());
+
+        CacheUtils.putToken("stale");
+        tap(detail.findViewById(R.id.bt_shoucang));
+        assertEquals("登录已失效，请重新登录", CourseSteps.dialogMessage());
+        assertEquals("收藏", text(detail, R.id.tv_shoucang));
+        assertTrue(CourseSteps.user().collect_c.isEmpty());
+    }
 }
