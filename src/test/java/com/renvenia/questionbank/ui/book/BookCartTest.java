@@ -183,7 +183,7 @@ public class BookCartTest {
     // ---------------------------------------------------------------- helpers
 
     /** E2 as the grid opens it. */
-    static BookDetailActivity detail(String bookOid) {
+    public static BookDetailActivity detail(String bookOid) {
         BookDetailActivity detail = AppTestSupport.start(BookDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_oid", bookOid));
         waitUntil("the book detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_buy_num).endsWith("人已购"));
@@ -191,7 +191,7 @@ public class BookCartTest {
     }
 
     /** 购买 on the detail: the spec dialog (a popup window) once the specs have arrived. */
-    static View specDialog(BookDetailActivity detail) {
+    public static View specDialog(BookDetailActivity detail) {
         int before = popups().size();
         BookStoreTest.click(detail.findViewById(R.id.bt_buy));
         waitUntil("the spec dialog", () -> popups().size() > before);
@@ -209,7 +209,7 @@ public class BookCartTest {
     }
 
     /** The message of the error dialog UICallBack shows for a refused request, once it shows. */
-    static String errorDialog() {
+    public static String errorDialog() {
         waitUntil("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof MyDialogNoTitleSure
                 && ShadowDialog.getLatestDialog().isShowing());
         return text(ShadowDialog.getLatestDialog().findViewById(R.id.message).getRootView(), R.id.message);
@@ -232,7 +232,7 @@ public class BookCartTest {
         throw new AssertionError("no user " + uid);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -163,7 +163,7 @@ public class BookStoreTest {
     }
 
     /** A tap; the looper then runs what the tap posted (ButterKnife re-enables clicks with a post). */
-    static void click(View v) {
+    public static void click(View v) {
         assertTrue(v.performClick());
         AppTestSupport.settle();
     }
@@ -190,7 +190,7 @@ public class BookStoreTest {
         return out;
     }
 
-    static <T extends View> List<T> find(View root, Class<T> type) {
+    public static <T extends View> List<T> find(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) out.add(type.cast(root));
         if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
