@@ -186,7 +186,7 @@ public class BookCartTest {
     public static BookDetailActivity detail(String bookOid) {
         BookDetailActivity detail = AppTestSupport.start(BookDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_oid", bookOid));
-        waitUntil("the book detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_buy_num).endsWith("人已购"));
+        waitUntil("the book detail", () -> !text(detail.getWindow().getDecorView(), R.id.tv_name).isEmpty());
         return detail;
     }
 

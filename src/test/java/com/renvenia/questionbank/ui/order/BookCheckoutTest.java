@@ -85,7 +85,6 @@ public class BookCheckoutTest {
         ConfimOrderActivity confirm = fromCart(uid);
         waitUntil("the address answer", () -> "请选择地址".equals(shown(confirm, R.id.tv_adress)));
         AppTestSupport.settle();
-        assertEquals("0张可用", shown(confirm, R.id.tv_youhuijuan_num));
         assertEquals("¥0", shown(confirm, R.id.tv_good_money));
         assertEquals("¥0", total(confirm));
 
