@@ -337,9 +337,9 @@ public class StubServer {
             }
         }
 
-        /** 1-based page: load-more calls of some lists write "page" while "pages" stays 1, so "page" wins. */
+        /** 1-based page, from "pages" (the key every list of the app sends). */
         int page() {
-            return Math.max(1, num("page", num("pages", 1)));
+            return Math.max(1, num("pages", 1));
         }
 
         int max() {
