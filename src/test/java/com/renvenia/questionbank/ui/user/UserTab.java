@@ -1,0 +1,129 @@
+package com.renvenia.questionbank.ui.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvenia.questionbank.AppTestSupport;
+import com.renvenia.questionbank.R;
+import com.renvenia.questionbank.stubserver.State;
+import com.renvenia.questionbank.ui.home.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the user-centre job tests share: the 我的 tab reached from the start, and what the user sees. */
+final class UserTab {
+    private UserTab() {
+    }
+
+    /** MainActivity, logged in with the cached session, switched to its 我的 tab once the dashboard has loaded. */
+    static MainActivity open() {
+        AppTestSupport.server();
+        AppTestSupport.grantAllPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bt_userInfo));
+        TextView name = page(main).findViewById(R.id.tv_name);
+        AppTestSupport.waitUntil("the dashboard", () -> name.getText().length() > 0);
+        return main;
+    }
+
+    /** The 我的 tab: the userInfoPage inside MainActivity's pager. */
+    static View page(MainActivity main) {
+        return (View) main.findViewById(R.id.bt_my_info).getParent().getParent();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen has closed itself (after the server's answer). */
+    static void awaitFinish(Activity a) {
+        AppTestSupport.waitUntil(a.getClass().getSimpleName() + " to close", a::isFinishing);
+    }
+
+    /** Taps what the user taps on the 我的 tab and starts the screen it asks for. */
+    static <T extends Activity> T tap(MainActivity main, int id, Class<T> expected) {
+        click(main.findViewById(id));
+        return AppTestSupport.startNext(main, expected);
+    }
+
+    /** A tap, then the main looper idles (ButterKnife re-enables clicks with a post). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    static void awaitToast(String text) {
+        AppTestSupport.waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** The message of the dialog shown last (MyDialogNoTitleSure / MyDialogTitle), or null. */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        TextView message = d.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    static void awaitDialog(String message) {
+        AppTestSupport.waitUntil("dialog " + message, () -> message.equals(dialogMessage()));
+    }
+
+    /** Clicks the 确定 of the dialog shown last. */
+    static void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+    }
+
+    /** The rows a list shows, each as its visible texts. */
+    static List<List<String>> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(AppTestSupport.visibleTexts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Reads the server's state under its lock. */
+    static <T> T server(Function<State, T> read) {
+        State s = AppTestSupport.server().state;
+        synchronized (s) {
+            return read.apply(s);
+        }
+    }
+
+    static State.User user(String uid) {
+        return server(s -> s.users.stream().filter(u -> u.uid.equals(uid)).findFirst().get());
+    }
+}
