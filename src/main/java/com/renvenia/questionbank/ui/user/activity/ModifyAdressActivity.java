@@ -181,7 +181,7 @@ public class ModifyAdressActivity extends BaseActivity {
         JSONObject object =new JSONObject();
         object.put("opt", "moren_shipping_address");
         object.put("uid", CacheUtils.getUserId());
-        object.put("oid", adressListData.getData().get(position).getIds());
+        object.put("oid", easyAdapter.getDatas().get(position).getIds());
         HttpsClient.getInstance().bookInfo(object).enqueue(new UICallBack(this, true) {
             @Override
             public void onFailureError(Call call, String err) {
