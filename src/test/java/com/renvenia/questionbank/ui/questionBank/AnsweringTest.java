@@ -96,7 +96,7 @@ public class AnsweringTest {
         waitUntil("the hand-in", () -> shadowOf(review).peekNextStartedActivity() != null);
         QuestionResultActivity result = startNext(review, QuestionResultActivity.class);
         TextView counts = result.findViewById(R.id.tv_num_name);
-        waitUntil("the result", () -> counts.getText().length() > 0);
+        waitUntil("the result", () -> ((RecyclerView) result.findViewById(R.id.v_listView)).getAdapter() != null);
         assertEquals("做对2道，做错1道，未做1道", counts.getText().toString());
         assertEquals("2/4", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("50%", ((TextView) result.findViewById(R.id.tv_result_num)).getText().toString());

@@ -114,7 +114,7 @@ public class PracticeListsTest {
         tap(mocks.getChildAt(0));
         QuestionResultActivity result = startNext(mock, QuestionResultActivity.class);
         TextView counts = result.findViewById(R.id.tv_num_name);
-        waitUntil("its result", () -> counts.getText().length() > 0);
+        waitUntil("its result", () -> ((RecyclerView) result.findViewById(R.id.v_listView)).getAdapter() != null);
         assertEquals("做对1道，做错1道，未做1道", counts.getText().toString());
     }
 
