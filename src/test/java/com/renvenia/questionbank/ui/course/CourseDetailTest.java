@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.renvenia.questionbank.AppTestSupport;
 import com.renvenia.questionbank.R;
@@ -124,6 +125,11 @@ public class CourseDetailTest {
         assertTrue(shadowOf(lecture).getLastLoadDataWithBaseURL().data.contains("资金时间价值"));
         assertTrue(videoUrl(detail).endsWith("/trapi/static/video/c3.html"));
         assertTrue(touchRefused(detail));
+        WebView video = detail.findViewById(R.id.video_view);
+        WebViewClient client = shadowOf(video).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(video, "intent://play#Intent;scheme=youku;end"));
+        assertTrue(client.shouldOverrideUrlLoading(video, "youku://play?vid=1"));
+        assertFalse(client.shouldOverrideUrlLoading(video, videoUrl(detail)));
 
         tap(detail.findViewById(R.id.bt_desc));
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp_viewPager)).getCurrentItem());
@@ -171,13 +177,12 @@ public class CourseDetailTest {
         assertTrue(AppTestSupport.visibleTexts(confirm.findViewById(R.id.v_listView)).contains("建设工程经济精讲"));
 
         tap(confirm.findViewById(R.id.bt_buy));
-        assertEquals("支付失败", CourseSteps.dialogMessage());
+        assertEquals("支付失败", CourseSteps.confirmDialog());
         List<State.Order> placed = orders("c3");
         assertEquals(1, placed.size());
         assertEquals(0, placed.get(0).status);
         assertEquals("2", placed.get(0).pay_mant);
 
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         CourseOrderListActivity list = AppTestSupport.startNext(confirm, CourseOrderListActivity.class);
         assertTrue(confirm.isFinishing());
@@ -251,7 +256,7 @@ public class CourseDetailTest {
 
         tap(confirm.findViewById(R.id.bt_wechat_pay));
         tap(confirm.findViewById(R.id.bt_buy));
-        assertEquals("支付失败", CourseSteps.dialogMessage());
+        assertEquals("支付失败", CourseSteps.confirmDialog());
         List<State.Order> placed = orders("c4");
         assertEquals(1, placed.size());
         assertEquals("128.52", placed.get(0).shijijia);
@@ -269,12 +274,12 @@ public class CourseDetailTest {
         ConfimOrderActivity confirm = confirm(detail);
         CourseSteps.paid("c4");
         tap(confirm.findViewById(R.id.bt_buy));
-        assertEquals("您已购买该课程", CourseSteps.dialogMessage());
+        assertEquals("您已购买该课程", CourseSteps.confirmDialog());
         assertEquals(1, orders("c4").size());
 
         CacheUtils.putToken("stale");
         tap(detail.findViewById(R.id.bt_shoucang));
-        assertEquals("登录已失效，请重新登录", CourseSteps.dialogMessage());
+        assertEquals("登录已失效，请重新登录", CourseSteps.confirmDialog());
         assertEquals("收藏", text(detail, R.id.tv_shoucang));
         assertTrue(CourseSteps.user().collect_c.isEmpty());
     }

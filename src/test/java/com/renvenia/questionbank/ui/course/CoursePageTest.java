@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -31,6 +33,8 @@ import static com.renvenia.questionbank.ui.course.CourseSteps.row;
 import static com.renvenia.questionbank.ui.course.CourseSteps.tap;
 import static com.renvenia.questionbank.ui.course.CourseSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +56,8 @@ public class CoursePageTest {
         assertEquals("建造师-一级建造师", text(page, R.id.tv_title));
         KZImagesShowView banner = page.findViewById(R.id.viewPage);
         assertEquals(2, find(banner, LinearLayout.class).getChildCount());
+        tap(find(find(banner, ViewPager.class), ImageView.class));
+        assertNull(shadowOf(main).getNextStartedActivity());
         RecyclerView packages = page.findViewById(R.id.v_listView_taocan);
         RecyclerView singles = page.findViewById(R.id.v_listView_danke);
         assertEquals(2, packages.getAdapter().getItemCount());
@@ -80,7 +86,7 @@ public class CoursePageTest {
         assertEquals("必修", text(row, R.id.bt_button));
 
         tap(row);
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
         AppTestSupport.waitUntil("the page to reload", () -> text(page, R.id.tv_title).equals("造价师-一级造价工程师"));
         AppTestSupport.settle();
         assertTrue(AppTestSupport.visibleTexts(page).containsAll(List.of("造价工程师全科班", "工程计价精讲")));
@@ -105,6 +111,8 @@ public class CoursePageTest {
         Intent open = shadowOf(stage).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("c3", open.getStringExtra("oid"));
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        assertFalse(groups.isGroupExpanded(0));
     }
 
     @Test

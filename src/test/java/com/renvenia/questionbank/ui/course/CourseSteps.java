@@ -99,12 +99,14 @@ final class CourseSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the message dialog (UICallBack's or the screen's own) and answers its text. */
-    static String dialogMessage() {
+    /** Waits for the message dialog (UICallBack's or the screen's own), taps its 确定 and answers its message. */
+    static String confirmDialog() {
         AppTestSupport.waitUntil("a message dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        String message = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        tap(dialog.findViewById(R.id.yes));
+        return message;
     }
 
     static void waitForToast(String text) {

@@ -1,9 +1,12 @@
 package com.renvenia.questionbank.ui.course;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 
 import com.renvenia.questionbank.AppTestSupport;
 import com.renvenia.questionbank.R;
@@ -77,20 +80,20 @@ public class MyCourseListTest {
         assertTrue(AppTestSupport.visibleTexts(bought).containsAll(List.of("一级建造师全科精讲班", "980.00", "36人已购", "建设工程经济精讲")));
 
         tap(row(bought, "建设工程经济精讲"));
-        CourseDetailActivity detail = AppTestSupport.startNext((android.app.Activity) bought.getContext(), CourseDetailActivity.class);
+        CourseDetailActivity detail = AppTestSupport.startNext((Activity) bought.getContext(), CourseDetailActivity.class);
         AppTestSupport.waitUntil("the detail", () -> text(detail, R.id.bt_buy).equals("已购买"));
         int toasts = ShadowToast.shownToastCount();
         detail.findViewById(R.id.video_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         AppTestSupport.settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.video_view)).getLastLoadedUrl().endsWith("/video/c3.html"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.video_view)).getLastLoadedUrl().endsWith("/video/c3.html"));
     }
 
     @Test
     public void d9CollectedCourseShowsInBothCollectedLists() {
         AppTestSupport.newSession();
         CourseDetailActivity detail = AppTestSupport.start(CourseDetailActivity.class,
-                new android.content.Intent().putExtra("oid", "c4"));
+                new Intent().putExtra("oid", "c4"));
         AppTestSupport.waitUntil("the detail", () -> text(detail, R.id.tv_name).equals("建设工程法规精讲"));
         tap(detail.findViewById(R.id.bt_shoucang));
         CourseSteps.waitForToast("收藏成功");
@@ -131,7 +134,7 @@ public class MyCourseListTest {
         assertPaged(tab(courses, 1), 10);
 
         CourseJCActivity collected = AppTestSupport.start(CourseJCActivity.class,
-                new android.content.Intent().putExtra("type", "4"));
+                new Intent().putExtra("type", "4"));
         assertPaged(collected.findViewById(R.id.v_list), 10);
     }
 }
