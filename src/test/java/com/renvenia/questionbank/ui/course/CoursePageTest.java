@@ -90,7 +90,7 @@ public class CoursePageTest {
         AppTestSupport.waitUntil("the page to reload", () -> text(page, R.id.tv_title).equals("造价师-一级造价工程师"));
         AppTestSupport.settle();
         assertTrue(AppTestSupport.visibleTexts(page).containsAll(List.of("造价工程师全科班", "工程计价精讲")));
-        assertTrue(!AppTestSupport.visibleTexts(page).contains("一级建造师全科精讲班"));
+        assertFalse(AppTestSupport.visibleTexts(page).contains("一级建造师全科精讲班"));
         assertEquals("2", CourseSteps.user().class_s1);
     }
 
