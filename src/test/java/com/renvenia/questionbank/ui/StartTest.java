@@ -2,6 +2,7 @@ package com.renvenia.questionbank.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -23,16 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,27 @@ public class StartTest {
                 () -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = AppTestSupport.startNext(splash, MainActivity.class);
         assertNotNull(main);
+    }
+
+    /** Without the permissions the splash asks for them; refused, it still shows its picture and moves on. */
+    @Test
+    public void refusedPermissionsStillLeadToLogin() {
+        Lanucher_newActivity splash = Robolectric.buildActivity(Lanucher_newActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.READ_PHONE_STATE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ImageView image = splash.findViewById(R.id.iv_img);
+        AppTestSupport.waitUntil("the splash picture", () -> image.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        AppTestSupport.waitUntil("the splash to open the next screen",
+                () -> shadowOf(splash).peekNextStartedActivity() != null);
+        AppTestSupport.startNext(splash, LoginActivity.class);
     }
 
     /**
