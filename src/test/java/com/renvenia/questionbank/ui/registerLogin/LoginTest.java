@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,14 +97,15 @@ public class LoginTest {
         assertEquals(Arrays.asList("一级建造师", "建设工程经济", "建设工程法规", "二级建造师", "建筑工程管理与实务", "下一步"),
                 AppTestSupport.visibleTexts(page));
         chip(page, "建设工程法规").performClick();
+        chip(page, "建筑工程管理与实务").performClick();
         page.findViewById(R.id.bt_next).performClick();
         AppTestSupport.waitUntil("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
         AppTestSupport.startNext(login, MainActivity.class);
         synchronized (AppTestSupport.server().state) {
             State.User u = user(phone);
             assertEquals("1", u.s1);
-            assertEquals(Arrays.asList("11"), u.s2);
-            assertEquals(Arrays.asList("112"), u.s3);
+            assertEquals(new HashSet<>(Arrays.asList("11", "12")), new HashSet<>(u.s2));
+            assertEquals(new HashSet<>(Arrays.asList("112", "121")), new HashSet<>(u.s3));
             assertEquals(u.token, CacheUtils.getToken());
         }
     }
