@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -109,9 +110,8 @@ public class StartTest {
         AppTestSupport.newSession();
         File picture = new File(AppUtils.getSDPath() + "/zhukaodashi/bgImg.png");
         assertFalse(picture.exists());
-        int served = "welcome.png".hashCode() | 0xff404040;
         Lanucher_newActivity splash = splash();
-        assertFalse(near(served, splashColour(splash)));
+        int bundled = splashColour(splash);
         startMain(splash);
         AppTestSupport.waitUntil("the splash picture to be saved", picture::exists);
         String url;
@@ -119,6 +119,8 @@ public class StartTest {
             url = AppTestSupport.server().state.welcome_pic;
         }
         assertEquals(url, CacheUtils.getString("bootimg_id"));
+        int served = BitmapFactory.decodeFile(picture.getPath()).getPixel(0, 0);
+        assertFalse(near(served, bundled));
 
         splash = splash();
         assertTrue(near(served, splashColour(splash)));
