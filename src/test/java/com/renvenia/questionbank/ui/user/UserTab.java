@@ -3,6 +3,8 @@ package com.renvenia.questionbank.ui.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the user-centre job tests share: the 我的 tab reached from the start, and what the user sees. */
@@ -103,16 +107,50 @@ final class UserTab {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
     }
 
-    /** The rows a list shows, each as its visible texts. */
-    static List<List<String>> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<List<String>> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(AppTestSupport.visibleTexts(list.getChildAt(i)));
+    /** Taps tab i of a screen with tabs over a pager (orders, coupons) and answers the list of that page. */
+    static RecyclerView tab(Activity a, int i) {
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(i).select();
+        // The pager scrolls smoothly, a step each frame it draws; nothing draws here, so the
+        // frames of its second of scrolling are run by hand.
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        AppTestSupport.settle();
+        assertEquals(i, pager.getCurrentItem());
+        return shownList(pager);
+    }
+
+    /** The list on the page the pager shows (the page laid out where it is scrolled to). */
+    static RecyclerView shownList(ViewPager pager) {
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            View page = pager.getChildAt(c);
+            if (page.getLeft() == pager.getScrollX()) {
+                return page.findViewById(R.id.listView);
+            }
         }
-        return out;
+        throw new AssertionError("no page is shown");
+    }
+
+    /** Waits until the list holds n rows and shows the first of them; answers the list. */
+    static RecyclerView awaitRows(RecyclerView list, int n) {
+        AppTestSupport.waitUntil(n + " rows", () -> list.getAdapter().getItemCount() == n
+                && (n == 0 || list.getChildCount() > 0));
+        AppTestSupport.settle();
+        assertEquals(n, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** Row p of a list, scrolled into view. */
+    static View row(RecyclerView list, int p) {
+        list.scrollToPosition(p);
+        AppTestSupport.settle();
+        return list.findViewHolderForAdapterPosition(p).itemView;
+    }
+
+    /** The texts the user sees in row p of a list. */
+    static List<String> rowTexts(RecyclerView list, int p) {
+        return AppTestSupport.visibleTexts(row(list, p));
     }
 
     /** Reads the server's state under its lock. */
