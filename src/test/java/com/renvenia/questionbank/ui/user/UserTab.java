@@ -16,6 +16,7 @@ import com.renvenia.questionbank.stubserver.State;
 import com.renvenia.questionbank.ui.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +35,18 @@ final class UserTab {
 
     /** MainActivity, logged in with the cached session, switched to its 我的 tab once the dashboard has loaded. */
     static MainActivity open() {
+        return openController().get();
+    }
+
+    static ActivityController<MainActivity> openController() {
         AppTestSupport.server();
         AppTestSupport.grantAllPermissions();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main.findViewById(R.id.bt_userInfo));
         TextView name = page(main).findViewById(R.id.tv_name);
         AppTestSupport.waitUntil("the dashboard", () -> name.getText().length() > 0);
-        return main;
+        return controller;
     }
 
     /** The 我的 tab: the userInfoPage inside MainActivity's pager. */
