@@ -77,6 +77,10 @@ final class UserTab {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -113,11 +117,10 @@ final class UserTab {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
     }
 
-    /** Taps tab i of a screen with tabs over a pager (orders, coupons) and answers the list of that page. */
+    /** Taps tab i over a pager (orders, coupons) and answers the list of the page shown. */
     static RecyclerView tab(Activity a, int i) {
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(i).select();
-        // The pager scrolls smoothly, a step each frame it draws; nothing draws here, so the
-        // frames of its second of scrolling are run by hand.
+        // The pager scrolls a step each frame it draws; nothing draws here, so its frames are run by hand.
         ViewPager pager = a.findViewById(R.id.viewPager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pager.computeScroll();
@@ -165,6 +168,12 @@ final class UserTab {
         synchronized (s) {
             return read.apply(s);
         }
+    }
+
+    /** A shipping address in 广东省广州市天河区, phone 13812345678, added on the server. */
+    static void addAddress(String uid, String name, String street) {
+        AppTestSupport.call("BookServlet", "opt", "add_shipping_address", "uid", uid, "name", name, "phone", "13812345678",
+                "province_id", "440000", "province_name", "广东省", "city_name", "广州市", "area_name", "天河区", "street_name", street);
     }
 
     static State.User user(String uid) {
