@@ -132,6 +132,20 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * FileProvider keeps the roots it resolved first in a static map, while each test has its own
+     * storage: tests that hand out a file through it forget the old roots first.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void grantAllPermissions() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE,

@@ -41,6 +41,11 @@ public class UpdateCheckTest {
         AppTestSupport.server();
     }
 
+    @org.junit.Before
+    public void freshFileRoots() {
+        AppTestSupport.forgetFileProviderRoots();
+    }
+
     @After
     public void sameVersionAgain() {
         serverVersion("1");

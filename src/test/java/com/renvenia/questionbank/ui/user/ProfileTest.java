@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.renvenia.questionbank.R;
 import com.renvenia.questionbank.stubserver.State;
@@ -22,10 +21,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Map;
 
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -43,10 +40,7 @@ public class ProfileTest {
 
     /** The user's profile, opened from 个人资料 on the 我的 tab once it has loaded. */
     private static UpdateUserInfoActivity profile(String uid) throws ReflectiveOperationException {
-        // FileProvider keeps the roots it resolved first in a static map; each test has its own storage.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UpdateUserInfoActivity profile = tap(open(), R.id.bt_my_info, UpdateUserInfoActivity.class);
         String name = user(uid).name;
