@@ -198,7 +198,7 @@ public class SelectAdressActivity extends BaseActivity{
         final JSONObject jo = new JSONObject();
         jo.put("opt","moren_shipping_address");
         jo.put("uid", CacheUtils.getUserId());
-        jo.put("oid",adressListData.getData().get(position).getIds());
+        jo.put("oid",easyAdapter.getDatas().get(position).getIds());
 
         HttpsClient.getInstance().bookInfo(jo)
                 .enqueue(new UICallBack(SelectAdressActivity.this, true) {
