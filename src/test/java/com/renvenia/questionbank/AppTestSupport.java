@@ -177,6 +177,41 @@ public final class AppTestSupport {
         return controller.get();
     }
 
+    /** The server's record of a user. */
+    public static com.renvenia.questionbank.stubserver.State.User user(String uid) {
+        synchronized (server().state) {
+            for (com.renvenia.questionbank.stubserver.State.User u : server().state.users) {
+                if (u.uid.equals(uid)) return u;
+            }
+        }
+        throw new AssertionError("no user " + uid);
+    }
+
+    /** A tap on the view, then the main looper runs what it posted. */
+    public static void tap(View v) {
+        if (!v.performClick()) {
+            throw new AssertionError("nothing took the tap on " + v);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog showing (UICallBack's MyDialogNoTitleSure shows the server's), or null. */
+    public static String dialogMessage() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The views of that type in the tree, in order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
     /** The texts a user sees in the view tree, in order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();

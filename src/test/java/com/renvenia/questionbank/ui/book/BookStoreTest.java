@@ -1,5 +1,6 @@
 package com.renvenia.questionbank.ui.book;
 
+import static com.renvenia.questionbank.AppTestSupport.user;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -144,15 +145,6 @@ public class BookStoreTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static State.User user(String uid) {
-        synchronized (server().state) {
-            for (State.User u : server().state.users) {
-                if (u.uid.equals(uid)) return u;
-            }
-        }
-        throw new AssertionError("no user " + uid);
-    }
 
     /** The 书城 tab, as the logged-in user reaches it from the start. */
     private static bookStorePage storeTab() {

@@ -1,5 +1,6 @@
 package com.renvenia.questionbank.ui.home;
 
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -129,12 +130,6 @@ public class ConsultTest {
     private static String body(ConsultDetailActivity article) {
         WebView web = article.findViewById(R.id.tv_note_content);
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static String dialogMessage() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Adds count articles to the server's news after the seeded ones (测试资讯1, 2, ...). */

@@ -1,5 +1,6 @@
 package com.renvenia.questionbank.ui.home;
 
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -251,12 +252,6 @@ public class HomePageTest {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String dialogMessage() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static State server() {

@@ -1,5 +1,6 @@
 package com.renvenia.questionbank.ui.order;
 
+import static com.renvenia.questionbank.AppTestSupport.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -240,15 +241,6 @@ public class BookCheckoutTest {
             List<State.Address> all = user(uid).addresses;
             return all.get(all.size() - 1).ids;
         }
-    }
-
-    private static State.User user(String uid) {
-        synchronized (server().state) {
-            for (State.User u : server().state.users) {
-                if (u.uid.equals(uid)) return u;
-            }
-        }
-        throw new AssertionError("no user " + uid);
     }
 
     private static State.Order onlyOrder(String uid) {

@@ -1,5 +1,9 @@
 package com.renvenia.questionbank.ui.questionBank;
 
+import static com.renvenia.questionbank.AppTestSupport.find;
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
+import static com.renvenia.questionbank.AppTestSupport.tap;
+import static com.renvenia.questionbank.AppTestSupport.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -363,32 +366,5 @@ public class AnsweringTest {
         String uid = AppTestSupport.newSession();
         user(uid).bought_s2.add("11");
         return uid;
-    }
-
-    private static State.User user(String uid) {
-        synchronized (AppTestSupport.server().state) {
-            for (State.User u : AppTestSupport.server().state.users) if (u.uid.equals(uid)) return u;
-        }
-        throw new AssertionError("no user " + uid);
-    }
-
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null ? null : d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 }

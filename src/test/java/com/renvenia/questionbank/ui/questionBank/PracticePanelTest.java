@@ -1,12 +1,13 @@
 package com.renvenia.questionbank.ui.questionBank;
 
+import static com.renvenia.questionbank.AppTestSupport.find;
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
+import static com.renvenia.questionbank.AppTestSupport.tap;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.renvenia.questionbank.AppTestSupport;
@@ -27,7 +28,6 @@ import com.renvenia.questionbank.ui.questionBank.view.questionWrongDetailPage;
 import com.renvenia.questionbank.ui.user.activity.MyCollectActivity;
 import com.renvenia.questionbank.ui.user.activity.QuestionCollectNumActivity;
 import com.renvenia.questionbank.utils.CacheUtils;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -223,25 +223,5 @@ public class PracticePanelTest {
             if (((TextView) p.findViewById(R.id.tv_num)).getText().toString().startsWith("1/")) return p;
         }
         return null;
-    }
-
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null ? null : d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 }

@@ -1,6 +1,9 @@
 package com.renvenia.questionbank.ui.questionBank;
 
-import android.app.Dialog;
+import static com.renvenia.questionbank.AppTestSupport.find;
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
+import static com.renvenia.questionbank.AppTestSupport.tap;
+import static com.renvenia.questionbank.AppTestSupport.user;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -204,18 +207,6 @@ public class QuestionBankPageTest {
         return find(main.getWindow().getDecorView(), questionBankPage.class).get(0);
     }
 
-    private static State.User user(String uid) {
-        synchronized (AppTestSupport.server().state) {
-            for (State.User u : AppTestSupport.server().state.users) if (u.uid.equals(uid)) return u;
-        }
-        throw new AssertionError("no user " + uid);
-    }
-
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void expand(ExpandableListView list, String group) {
         View row = item(list, group);
         list.performItemClick(row, list.getPositionForView(row), 0);
@@ -234,20 +225,5 @@ public class QuestionBankPageTest {
         TextView last = null;
         for (TextView v : find(a.getWindow().getDecorView(), TextView.class)) if (v.getId() == id) last = v;
         return last.getText().toString();
-    }
-
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null ? null : d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 }

@@ -1,7 +1,6 @@
 package com.renvenia.questionbank.ui.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -21,10 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import static com.renvenia.questionbank.AppTestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,16 +97,6 @@ final class UserTab {
         AppTestSupport.waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
-    /** The message of the dialog shown last (MyDialogNoTitleSure / MyDialogTitle), or null. */
-    static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
-        }
-        TextView message = d.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     static void awaitDialog(String message) {
         AppTestSupport.waitUntil("dialog " + message, () -> message.equals(dialogMessage()));
     }
@@ -174,9 +163,5 @@ final class UserTab {
     static void addAddress(String uid, String name, String street) {
         AppTestSupport.call("BookServlet", "opt", "add_shipping_address", "uid", uid, "name", name, "phone", "13812345678",
                 "province_id", "440000", "province_name", "广东省", "city_name", "广州市", "area_name", "天河区", "street_name", street);
-    }
-
-    static State.User user(String uid) {
-        return server(s -> s.users.stream().filter(u -> u.uid.equals(uid)).findFirst().get());
     }
 }
