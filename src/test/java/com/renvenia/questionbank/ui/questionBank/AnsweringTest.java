@@ -84,14 +84,14 @@ public class AnsweringTest {
         choose(page(paper, 1), 1);
         turn(paper, R.id.bt_right);
         assertEquals("判断题", type(page(paper, 2)));
+        choose(page(paper, 2), 0);
         turn(paper, R.id.bt_right);
         questionDetailPage last = page(paper, 3);
         assertEquals("简答题", type(last));
         assertFalse(last.findViewById(R.id.v_listView_answer).isShown());
+        // typed, then back to the ticked page, and handed in from there
         ((EditText) last.findViewById(R.id.et_answer)).setText(SHORT_ANSWER);
-        // the pager collects a typed answer when it settles on that page again
         turn(paper, R.id.bt_left);
-        turn(paper, R.id.bt_right);
 
         tap(paper.findViewById(R.id.bt_update));
         assertEquals("您确定要交卷吗？", dialogMessage());
@@ -104,13 +104,13 @@ public class AnsweringTest {
         QuestionResultActivity result = startNext(review, QuestionResultActivity.class);
         TextView counts = result.findViewById(R.id.tv_num_name);
         waitUntil("the result", () -> ((RecyclerView) result.findViewById(R.id.v_listView)).getAdapter() != null);
-        assertEquals("做对2道，做错1道，未做1道", counts.getText().toString());
-        assertEquals("2/4", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("50%", ((TextView) result.findViewById(R.id.tv_result_num)).getText().toString());
+        assertEquals("做对3道，做错1道，未做0道", counts.getText().toString());
+        assertEquals("3/4", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("75%", ((TextView) result.findViewById(R.id.tv_result_num)).getText().toString());
         Map<String, String> expected = new LinkedHashMap<>();
         expected.put("q11", "A");
         expected.put("q12", "AB");
-        expected.put("q13", "未答");
+        expected.put("q13", "A");
         expected.put("q14", SHORT_ANSWER);
         State.Record record = user(uid).records.get("1004|");
         assertTrue(record.submitted);
@@ -241,12 +241,11 @@ public class AnsweringTest {
         assertEquals(2, ((ViewPager) paper.findViewById(R.id.vp_viewPager)).getCurrentItem());
         assertEquals(Arrays.asList(true, true, true, false), chosen(page(paper, 1)));
 
-        // the short-answer page, then back to answer 3 and on again, which collects the typed answer
+        // answer 3, the short answer typed, back to answer 3 and handed in from there
+        choose(page(paper, 2), 1);
         turn(paper, R.id.bt_right);
         ((EditText) page(paper, 3).findViewById(R.id.et_answer)).setText(SHORT_ANSWER);
         turn(paper, R.id.bt_left);
-        choose(page(paper, 2), 1);
-        turn(paper, R.id.bt_right);
         tap(paper.findViewById(R.id.bt_update));
         assertEquals("您确定要交卷吗？", dialogMessage());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));

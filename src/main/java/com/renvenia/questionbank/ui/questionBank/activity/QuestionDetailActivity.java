@@ -190,11 +190,10 @@ public class QuestionDetailActivity extends BaseActivity {
                 // that is submitted.
                 if (currentIndex > selectIndex)
                     selectIndex = currentIndex;
-                int index = currentIndex;
-                // Type "4" pages get a callBack on the current primary page. The cast holds
+                // A short-answer primary page hands in its box's text. The cast holds
                 // because instantiateItem only creates questionDetailPage objects.
-                if ("4".equals(data.getData().get(index).getType())) {
-                    questionDetailPage primaryItem = (questionDetailPage) adapter.getPrimaryItem();
+                questionDetailPage primaryItem = (questionDetailPage) adapter.getPrimaryItem();
+                if (primaryItem.isEtType()) {
                     primaryItem.callBack();
 
                 }

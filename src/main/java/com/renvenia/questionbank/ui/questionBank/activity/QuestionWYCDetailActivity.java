@@ -192,7 +192,7 @@ public class QuestionWYCDetailActivity extends BaseActivity {
                 if (currentIndex > selectIndex) {
                     selectIndex = currentIndex;
                 }
-                if ("4".equals(data.getData().get(currentIndex).getType())) {
+                if (((questionDetailPage) adapter.getPrimaryItem()).isEtType()) {
                     ((questionDetailPage) adapter.getPrimaryItem()).callBack();
                 }
             }

@@ -2,6 +2,8 @@ package com.renvenia.questionbank.ui.questionBank.view;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -119,6 +121,21 @@ public class questionDetailPage extends LinearLayout {
                 if (!StringUtil.isEmpty(selectBean.getDaan())) {
                     etAnswer.setText(selectBean.getDaan());
                 }
+                // The typed answer goes to the paper as it is typed.
+                etAnswer.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        callBack();
+                    }
+                });
                 break;
         }
         tvNum.setText((num + 1) + "/" + total);
