@@ -56,7 +56,10 @@ final class ClassServlet {
             case "class_type_list": {
                 String id = r.need("class_type2_id", "请选择课程分组");
                 if (State.first(s.class_groups, g -> g.id.equals(id)) == null) throw new Fail(404, "课程分组不存在");
-                return courses(s, s.user(r), c -> id.equals(c.group), null);
+                User u = s.user(r);
+                // only the group's courses of the category the course page last showed the user
+                return courses(s, u, c -> id.equals(c.group) && (u == null || u.class_s1 == null
+                        || c.s1.equals(u.class_s1) && (u.class_s2 == null || c.s2.equals(u.class_s2))), null);
             }
             case "class_list_more": {
                 String s1 = r.get("class_public_s1_id");
@@ -121,7 +124,7 @@ final class ClassServlet {
         return list(r == null ? out : page(out, r));
     }
 
-    /** The course page for the category sent (remembered for the user), else the user's last or the first. */
+    /** The course page for the category sent, else the user's last or the first; the one shown is remembered for the user. */
     private static JsonObject index(State s, Req r) {
         User u = s.user(r);
         String p1 = r.get("class_public_s1_id");
@@ -136,7 +139,7 @@ final class ClassServlet {
         String id2 = p2;
         ClassCat2 cat2 = p2 == null ? (cat.s2.isEmpty() ? null : cat.s2.get(0)) : State.first(cat.s2, c -> c.id.equals(id2));
         if (p2 != null && cat2 == null) throw new Fail(404, "课程类别不存在");
-        if (u != null && r.get("class_public_s1_id") != null) {
+        if (u != null) {
             u.class_s1 = cat.id;
             u.class_s2 = cat2 == null ? null : cat2.id;
         }

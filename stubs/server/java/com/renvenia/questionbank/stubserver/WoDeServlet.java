@@ -241,7 +241,7 @@ final class WoDeServlet {
                 if ("1".equals(j)) right++;
                 if ("0".equals(j)) wrong++;
             }
-            out.add(obj("uid", u.uid, "weijiaojuan_oid", rec.oid, "createtime", rec.createtime, "datishu", String.valueOf(rec.datishu),
+            out.add(obj("uid", u.uid, "weijiaojuan_oid", rec.oid, "createtime", rec.createtime, "datishu", String.valueOf(rec.answers.values().stream().filter(a -> !State.unanswered(a)).count()),
                     "zongshu", String.valueOf(qs.size()), "dadui", right, "dacuo", wrong, "weida", qs.size() - right - wrong,
                     "public_s1_id", b.s1, "public_s1_title", State.first(s.s1, x -> x.id.equals(b.s1)).title,
                     "public_s2_id", b.id, "public_s2_title", b.title, "public_s3_id", p.s3, "public_s3_title", c == null ? "" : c.title,

@@ -106,7 +106,7 @@ public class CoursePageTest {
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         AppTestSupport.waitUntil("the group's courses", () -> groups.isGroupExpanded(0));
         AppTestSupport.settle();
-        assertTrue(AppTestSupport.visibleTexts(groups).containsAll(List.of("一级建造师全科精讲班", "建设工程经济精讲", "工程计价精讲")));
+        assertEquals(List.of("基础精讲", "一级建造师全科精讲班", ">", "建设工程经济精讲", ">"), AppTestSupport.visibleTexts(groups));
         tap(groups.getChildAt(2));
         Intent open = shadowOf(stage).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -210,7 +210,6 @@ public class AnsweringTest {
         choose(page(paper, 0), 0);
         turn(paper, R.id.bt_right);
         for (int option = 0; option < 3; option++) choose(page(paper, 1), option);
-        turn(paper, R.id.bt_right);
 
         tap(paper.findViewById(R.id.bt_back));
         assertEquals("您还未做完，确定要退出么？", dialogMessage());
@@ -218,14 +217,19 @@ public class AnsweringTest {
         waitUntil("the answers saved", paper::isFinishing);
         State.Record record = user(uid).records.get("1004|");
         assertFalse(record.submitted);
-        assertEquals(2, record.datishu);
-        assertEquals(answers("A", "ABC", "未答"), record.answers);
+        assertEquals(1, record.datishu);
+        assertEquals(answers("A", "ABC"), record.answers);
 
         QuestionHistoryListView unfinished = histories().get(0);
         waitUntil("the unfinished list", () -> rows(unfinished).size() == 1);
         List<String> row = visibleTexts(rows(unfinished).get(0));
         assertEquals(Arrays.asList("建造师-一级建造师", "历史真题-2023年一级建造师《工程经济》真题"), row.subList(0, 2));
         assertTrue(row.toString(), row.contains("2/4"));
+        tap(rows(unfinished).get(0));
+        QuestionWYCDetailActivity resumed = startNext((Activity) unfinished.getContext(), QuestionWYCDetailActivity.class);
+        waitUntil("the saved paper", () -> find(resumed.getWindow().getDecorView(), questionDetailPage.class).size() > 0);
+        assertEquals(1, ((ViewPager) resumed.findViewById(R.id.vp_viewPager)).getCurrentItem());
+        assertEquals(Arrays.asList(true, true, true, false), chosen(page(resumed, 1)));
     }
 
     @Test
