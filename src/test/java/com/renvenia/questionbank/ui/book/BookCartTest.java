@@ -3,6 +3,7 @@ package com.renvenia.questionbank.ui.book;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renvenia.questionbank.AppTestSupport;
@@ -34,6 +35,7 @@ import java.util.Map;
 import static com.renvenia.questionbank.AppTestSupport.server;
 import static com.renvenia.questionbank.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,11 +149,25 @@ public class BookCartTest {
         assertEquals("购买数量不能小于1", ShadowToast.getTextOfLatestToast());
         first.findViewById(R.id.cb_shop_card).performClick();
         waitUntil("the total of the second alone", () -> "￥39.00".equals(total(cart)));
+        second.findViewById(R.id.add_tv).performClick();
+        waitUntil("the total of 2 × 39", () -> "￥78.00".equals(total(cart)));
+        first.findViewById(R.id.cb_shop_card).performClick();
+        waitUntil("the total of both", () -> "￥255.00".equals(total(cart)));
+        assertFalse(first.findViewById(R.id.edit_tv).onCheckIsTextEditor());
 
+        // deleting a ticked row drops the selection; the row left keeps its quantity
         first.findViewById(R.id.iv_del).performClick();
         waitUntil("the delete answer", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(cart).size() == 1);
-        assertEquals("工程经济习题集", text(rows(cart).get(0), R.id.tv_title));
+        ShopCardItem left = rows(cart).get(0);
+        assertEquals("工程经济习题集", text(left, R.id.tv_title));
+        assertEquals("2", text(left, R.id.edit_tv));
+        assertFalse(((CheckBox) left.findViewById(R.id.cb_shop_card)).isChecked());
+        waitUntil("the total of nothing", () -> "￥0.00".equals(total(cart)));
         assertEquals(Collections.singletonMap("b2-1", 1), cart(uid));
+        BookStoreTest.click(cart.findViewById(R.id.bt_buy));
+        assertEquals("请先选择商品！", ShadowToast.getTextOfLatestToast());
+        left.findViewById(R.id.cb_shop_card).performClick();
+        waitUntil("the total of the row left", () -> "￥78.00".equals(total(cart)));
 
         BookStoreTest.click(cart.findViewById(R.id.bt_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
@@ -162,7 +178,7 @@ public class BookCartTest {
         List<GoodsIsSelectBean> goods = (List<GoodsIsSelectBean>) next.getSerializableExtra("bean");
         assertEquals(1, goods.size());
         assertEquals("b2-1", goods.get(0).getBook_type_oid());
-        assertEquals(1, goods.get(0).getCount());
+        assertEquals(2, goods.get(0).getCount());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class ShopCardActivity extends BaseActivity {
                             @Override
                             public void del(GoodsIsSelectBean bean) {
                                 shopCardListModel.getData().remove(position);
+                                // The rows shift, so the selection is dropped as on leaving.
+                                dropSelection();
                                 // The adapter holds a copy, so changes to the model show only
                                 // after setDatas is called again.
                                 easyAdapter.setDatas(new ArrayList<>(shopCardListModel.getData()));
@@ -285,7 +287,15 @@ public class ShopCardActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // Leaving the screen drops the whole selection, so returning starts with nothing selected.
+        dropSelection();
+        super.onPause();
+    }
+
+    /**
+     * Leaving the screen or deleting a row drops the whole selection, so what follows starts with
+     * nothing selected.
+     */
+    private void dropSelection() {
         idMap.clear();
         cbAllSelect.setChecked(false);
         // setChecked(false) fires the listener only when the box was checked, so the rows are
@@ -293,6 +303,5 @@ public class ShopCardActivity extends BaseActivity {
         for (int i = 0; i < itemList.size(); i++) {
             itemList.get(i).setCheck(false);
         }
-        super.onPause();
     }
 }

@@ -216,13 +216,15 @@ public class ShopCardItem extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The quantity is kept between 1 and 99. Each step sets the bean count, then the field
-        // text, and notifies the listener last. For example, 5 becomes 4 on reduce or 6 on add.
+        // The quantity is kept between 1 and 99. Each step sets the bean count and the row's data,
+        // then the field text, and notifies the listener last. For example, 5 becomes 4 on reduce
+        // or 6 on add.
         switch (v.getId()) {
             case R.id.reduce_tv:
 //                最少选择一件
                 if (Integer.parseInt(et_edit.getText().toString()) > 1) {
                     goodsIsSelectBean.setCount(Integer.parseInt(et_edit.getText().toString()) - 1);
+                    data.setShuliang(String.valueOf(goodsIsSelectBean.getCount()));
                     et_edit.setText(String.valueOf(Integer.parseInt(et_edit.getText().toString()) - 1));
                     shopCartOnClickListener.change(goodsIsSelectBean);
                 } else {
@@ -237,6 +239,7 @@ public class ShopCardItem extends LinearLayout implements View.OnClickListener {
                 if (shopCartOnClickListener != null) {
                     if (Integer.parseInt(et_edit.getText().toString()) < 99) {
                         goodsIsSelectBean.setCount(Integer.parseInt(et_edit.getText().toString()) + 1);
+                        data.setShuliang(String.valueOf(goodsIsSelectBean.getCount()));
                         et_edit.setText(String.valueOf(Integer.parseInt(et_edit.getText().toString()) + 1));
                         shopCartOnClickListener.change(goodsIsSelectBean);
                     } else {
