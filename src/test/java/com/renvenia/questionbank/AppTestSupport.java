@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import okhttp3.Request;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -193,6 +195,13 @@ public final class AppTestSupport {
             throw new AssertionError("nothing took the tap on " + v);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pull to refresh let go: the spinner shows, the layout's listener runs, and the answer is waited for. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        waitUntil("the refreshed answer", () -> !layout.isRefreshing());
     }
 
     /** The message of the dialog showing (UICallBack's MyDialogNoTitleSure shows the server's), or null. */

@@ -60,7 +60,8 @@ public class UPMarqueeView extends ViewFlipper {
 
 
     public void setViews(final List<HomeModel.ZixunDataBean> datas) {
-        // Null or empty input leaves the existing children as they are; every other call appends.
+        // The rows of earlier calls are replaced; null or empty input leaves none.
+        removeAllViews();
         if (datas == null || datas.size() == 0) return;
 
         int size = datas.size();

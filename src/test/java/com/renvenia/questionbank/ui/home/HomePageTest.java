@@ -77,6 +77,8 @@ public class HomePageTest {
         ticker.showNext();
         news.addAll(AppTestSupport.visibleTexts(ticker));
         assertEquals(asList("2024年一级建造师考试时间公布", "二级建造师报名流程说明", "造价工程师教材变化解读"), news);
+        AppTestSupport.pullToRefresh(home.findViewById(R.id.v_swipeRefreshLayout));
+        assertEquals(2, ticker.getChildCount());
         RecyclerView courses = home.findViewById(R.id.rv_hot_course);
         assertEquals(asList("工程经济入门（免费）", "免费试听课", "￥0.00", "104人已购", "建设工程经济精讲", "单科精讲，适合零基础",
                 "￥199.00", "52人已购", "一级建造师全科精讲班", "四科系统精讲，配套讲义", "￥980.00", "36人已购",

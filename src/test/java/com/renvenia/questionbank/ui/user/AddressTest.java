@@ -88,17 +88,7 @@ public class AddressTest {
         NewAdressActivity form = form(list, list.findViewById(R.id.tv_button));
         type(form, R.id.et_username, "王五");
         type(form, R.id.et_phone, "13912345678");
-        click(form, R.id.bt_select_adress);
-        waitUntil("the region popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView regions = (ListView) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(1);
-        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
-            // each level is offered once the server has answered for the level above
-            waitUntil(region + " offered", () -> position(regions.getAdapter(), region) >= 0);
-            int i = position(regions.getAdapter(), region);
-            regions.performItemClick(null, i, i);
-        }
-        assertFalse(popup.isShowing());
+        pickRegion(form, "广东省", "广州市", "天河区");
         assertEquals("广东省广州市天河区", text(form, R.id.bt_select_adress));
         type(form, R.id.et_adress_desc, "天河路3号");
         click(form, R.id.bt_update);
@@ -106,6 +96,28 @@ public class AddressTest {
         confirmDialog();
         assertTrue(form.isFinishing());
         assertEquals(Arrays.asList("王五", "13912345678", "440000", "广东省", "广州市", "天河区", "天河路3号"), fields(saved(uid).get(0)));
+    }
+
+    /** Opens the region picker and picks province, city and area; answers the provinces it offered. */
+    private static List<String> pickRegion(NewAdressActivity form, String... names) {
+        click(form, R.id.bt_select_adress);
+        waitUntil("the region popup", () -> popup() != null && popup().isShowing());
+        PopupWindow popup = popup();
+        ListView regions = (ListView) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(1);
+        List<String> provinces = new ArrayList<>();
+        for (int i = 0; i < regions.getAdapter().getCount(); i++) provinces.add((String) regions.getAdapter().getItem(i));
+        for (String region : names) {
+            // each level is offered once the server has answered for the level above
+            waitUntil(region + " offered", () -> position(regions.getAdapter(), region) >= 0);
+            int i = position(regions.getAdapter(), region);
+            regions.performItemClick(null, i, i);
+        }
+        assertFalse(popup.isShowing());
+        return provinces;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static int position(ListAdapter adapter, String name) {
@@ -125,9 +137,12 @@ public class AddressTest {
                 text(form, R.id.et_phone), text(form, R.id.bt_select_adress), text(form, R.id.et_adress_desc)));
         type(form, R.id.et_username, "赵六");
         type(form, R.id.et_adress_desc, "体育西路8号");
+        pickRegion(form, "广东省", "深圳市", "南山区");
+        // opened again, it offers each province once; the last region picked is sent
+        assertEquals(Arrays.asList("北京市", "广东省", "浙江省"), pickRegion(form, "浙江省", "杭州市", "西湖区"));
         click(form, R.id.bt_update);
         awaitDialog("修改收货地址成功");
-        assertEquals(Arrays.asList("赵六", "13812345678", "440000", "广东省", "广州市", "天河区", "体育西路8号"), fields(saved(uid).get(0)));
+        assertEquals(Arrays.asList("赵六", "13812345678", "330000", "浙江省", "杭州市", "西湖区", "体育西路8号"), fields(saved(uid).get(0)));
     }
 
     /** The form's checks, in their order, each with its message; nothing is sent. */

@@ -107,6 +107,8 @@ public class MessageTest {
         settle();
         assertNull(shadowOf((Activity) sys.getContext()).getNextStartedActivity());
         assertEquals(new HashSet<>(Arrays.asList("m1", "m2", "m3")), server(s -> new HashSet<>(user(uid).read)));
+        pullToRefresh(((Activity) sys.getContext()).findViewById(R.id.v_swipeRefreshLayout));
+        assertFalse(unread(sys, 0) || unread(sys, 1) || unread(sys, 2));
 
         MessageActivity again = hub(main);
         assertFalse(shown(again, R.id.iv_new_sys));

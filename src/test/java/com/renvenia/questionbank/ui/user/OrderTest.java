@@ -112,11 +112,21 @@ public class OrderTest {
         awaitRows(tab(orders, 3), 0);
     }
 
+    /** Cancelled from 全部, whose reloaded rows show the buttons of their own status. */
     @Test
     public void unpaidBookOrderIsCancelled() {
-        String unpaid = bookOrder(newSession(), "b1-1");
-        tapRow(list(R.id.bt_wait_pay, MyBookOrderActivity.class, 1, 1), R.id.bt_cancel_pay_money, "取消订单成功");
+        String uid = newSession();
+        withStatus(bookOrder(uid, "b2-1"), 2);
+        bookOrder(uid, "b3-1");
+        withStatus(bookOrder(uid, "b2-1"), 1);
+        String unpaid = bookOrder(uid, "b1-1");
+        RecyclerView all = list(R.id.bt_wait_pay, MyBookOrderActivity.class, 0, 4);
+        click(row(all, 0).findViewById(R.id.bt_cancel_pay_money));
+        awaitToast("取消订单成功");
+        awaitRows(all, 3);
         assertNull(order(unpaid));
+        assertEquals(Arrays.asList("取消订单", "去付款"), rowTexts(all, 1).subList(7, 9));
+        assertEquals(Arrays.asList("待确认", "确认收货"), Arrays.asList(rowTexts(all, 2).get(1), rowTexts(all, 2).get(7)));
     }
 
     @Test
@@ -152,11 +162,19 @@ public class OrderTest {
         assertFalse(paid.contains("去付款") || paid.contains("取消订单"));
     }
 
+    /** Cancelled from 全部, whose reloaded rows show the buttons of their own status. */
     @Test
     public void unpaidCourseOrderIsCancelled() {
-        String unpaid = courseOrder(newSession(), "c4");
-        tapRow(list(R.id.bt_my_course_order, CourseOrderListActivity.class, 1, 1), R.id.bt_cancel_pay_money, "取消订单成功");
+        String uid = newSession();
+        courseOrder(uid, "c4");
+        withStatus(courseOrder(uid, "c3"), 1);
+        String unpaid = courseOrder(uid, "c1");
+        RecyclerView all = list(R.id.bt_my_course_order, CourseOrderListActivity.class, 0, 3);
+        click(row(all, 0).findViewById(R.id.bt_cancel_pay_money));
+        awaitToast("取消订单成功");
+        awaitRows(all, 2);
         assertNull(order(unpaid));
+        assertTrue(rowTexts(all, 1).containsAll(Arrays.asList("取消订单", "去付款")));
     }
 
     @Test

@@ -94,16 +94,6 @@ public class ProfileTest {
     }
 
     @Test
-    public void newUserNameIsSavedAndShownOnReturn() throws Exception {
-        String uid = newSession();
-        UpdateUserInfoActivity profile = profile(uid);
-        ModifyUserNameActivity editor = editor(profile, R.id.bt_update_username, ModifyUserNameActivity.class);
-        type(editor, R.id.et_username, "新名字");
-        save(profile, editor, R.id.bt_next);
-        assertEquals("新名字 新名字", text(profile, R.id.tv_username) + " " + server(s -> user(uid).name));
-    }
-
-    @Test
     public void newPhoneIsChangedWithTheTypedCode() throws Exception {
         String uid = newSession();
         UpdateUserInfoActivity profile = profile(uid);
@@ -120,13 +110,18 @@ public class ProfileTest {
     }
 
     @Test
-    public void newEmailIsSavedAndShownOnReturn() throws Exception {
+    public void aNewNameThenANewEmailAreBothSavedAndShownOnReturn() throws Exception {
         String uid = newSession();
         UpdateUserInfoActivity profile = profile(uid);
+        ModifyUserNameActivity name = editor(profile, R.id.bt_update_username, ModifyUserNameActivity.class);
+        type(name, R.id.et_username, "新名字");
+        save(profile, name, R.id.bt_next);
+        assertEquals("新名字 新名字", text(profile, R.id.tv_username) + " " + server(s -> user(uid).name));
         ModifyUserEmailActivity editor = editor(profile, R.id.bt_update_email, ModifyUserEmailActivity.class);
         type(editor, R.id.et_email, "new.mail@example.com");
         save(profile, editor, R.id.bt_update);
         assertEquals("new.mail@example.com new.mail@example.com", text(profile, R.id.tv_email) + " " + server(s -> user(uid).email));
+        assertEquals("新名字", server(s -> user(uid).name));
     }
 
     /** The editors' input checks show their messages and send nothing; a wrong code is refused by the server. */

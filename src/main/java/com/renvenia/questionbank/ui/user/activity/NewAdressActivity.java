@@ -60,8 +60,8 @@ public class NewAdressActivity extends BaseActivity {
     @BindView(R.id.bt_update)
     AppCompatButton btUpdate;
     /**
-     * Flat list of region entries handed to the picker. Every successful region request appends to
-     * it, and nothing here clears it.
+     * Flat list of region entries handed to the picker. Every successful region request refills
+     * it.
      */
     private ArrayList<CityBean> cities = new ArrayList<>();
     /**
@@ -72,7 +72,8 @@ public class NewAdressActivity extends BaseActivity {
     private CityBean cityBean2;
     private CityBean cityBean3;
     /**
-     * Set only in edit mode, from the intent extra. modifyAdress reads its id and region fields.
+     * Set only in edit mode, from the intent extra. modifyAdress reads its id, and its region
+     * fields when no region was picked.
      */
     private AdressListModel.DataBean adressData;//收货信息
 
@@ -148,10 +149,11 @@ public class NewAdressActivity extends BaseActivity {
         object.put("oid", adressData.getIds());
         object.put("name", etUsername.getText().toString());
         object.put("phone", etPhone.getText().toString());
-        object.put("province_id", adressData.getProvince_id());
-        object.put("province_name", adressData.getProvince_name());
-        object.put("city_name", adressData.getCity_name());
-        object.put("area_name", adressData.getArea_name());
+        // The region picked, as updata sends it, else the record's.
+        object.put("province_id", cityBean1 == null ? adressData.getProvince_id() : cityBean1.getCityId());
+        object.put("province_name", cityBean1 == null ? adressData.getProvince_name() : cityBean1.getCityName());
+        object.put("city_name", cityBean2 == null ? adressData.getCity_name() : cityBean2.getCityName());
+        object.put("area_name", cityBean3 == null ? adressData.getArea_name() : cityBean3.getCityName());
         object.put("street_name", etAdressDesc.getText().toString());
         // On success the dialog finishes the activity. The failure callbacks here do nothing, so
         // the form stays open.
@@ -232,6 +234,7 @@ public class NewAdressActivity extends BaseActivity {
             @Override
             public void onResponseUI(Call call, String response) {
                 ProvinceModel provinceModel = new Gson().fromJson(response, ProvinceModel.class);
+                cities.clear();
                 // Example: 2 provinces with 3 and 4 brand entries add 7 CityBean items, each
                 // holding a name and an id.
                 for (int i = 0; i < provinceModel.getData().size(); i++) {

@@ -198,7 +198,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 break;
             case R.id.bt_update_username:
                 // The editors receive the current profile bean. Their results come back under the
-                // "username", "phone" and "email" extras.
+                // "username", "phone" and "email" extras and are kept in it for the next editor.
                 startActivityForResult(new Intent(this, ModifyUserNameActivity.class)
                         .putExtra("bean", data.getData()), CODE_USERNAME);
                 break;
@@ -366,16 +366,19 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 case CODE_USERNAME:
                     if (data != null) {
                         tvUserName.setText(data.getStringExtra("username"));
+                        this.data.getData().setName(data.getStringExtra("username"));
                     }
                     break;
                 case CODE_PHONE:
                     if (data != null) {
                         tvPhoneNum.setText(data.getStringExtra("phone"));
+                        this.data.getData().setPhone(data.getStringExtra("phone"));
                     }
                     break;
                 case CODE_EMAIL:
                     if (data != null) {
                         tvEmail.setText(data.getStringExtra("email"));
+                        this.data.getData().setEmail(data.getStringExtra("email"));
                     }
                     break;
                 case CODE_GALLERY_REQUEST:

@@ -112,6 +112,9 @@ public class BookOrderItem extends FrameLayout {
             case "0"://未付款
                 tvType.setVisibility(VISIBLE);
                 tvType.setText("待付款");
+                llButton.setVisibility(VISIBLE);
+                btCancelPayMoney.setVisibility(VISIBLE);
+                btPayMoney.setVisibility(VISIBLE);
                 btSureOrder.setVisibility(GONE);
                 showData(data);
                 // These listeners replace the ones bound by ButterKnife in initViews(), so the
@@ -159,7 +162,9 @@ public class BookOrderItem extends FrameLayout {
             case "2":
                 tvType.setVisibility(VISIBLE);
                 tvType.setText("待确认");
-                // Only the confirm-receipt button stays visible.
+                // Only the confirm-receipt button shows.
+                llButton.setVisibility(VISIBLE);
+                btSureOrder.setVisibility(VISIBLE);
                 btPayMoney.setVisibility(GONE);
                 btCancelPayMoney.setVisibility(GONE);
                 showData(data);

@@ -102,6 +102,7 @@ public class CourseOrderItem extends FrameLayout {
       case "0":
         tvType.setVisibility(VISIBLE);
         tvType.setText("待付款");
+        llButton.setVisibility(VISIBLE);
         btSureOrder.setVisibility(GONE);
         showData(data);
         btCancelPayMoney.setOnClickListener(new View.OnClickListener() {

@@ -59,11 +59,8 @@ public class MessageItem extends LinearLayout {
     }
 
     public void setData(SysMessageListModel.DataBean data, int tab) {
-        // Visibility is only ever set to visible here; a row with any other value keeps whatever
-        // visibility it already had.
-        if ("0".equals(data.getIsduqu())) {
-            ivNew.setVisibility(VISIBLE);
-        }
+        // The unread dot shows for isduqu "0" only.
+        ivNew.setVisibility("0".equals(data.getIsduqu()) ? VISIBLE : GONE);
         // Tab 1 sets the icon and a default title; the type switch below may override that title.
         if (tab == 1) {
             Glide.with(getContext()).load(R.mipmap.yonghu_icon).into(ivImg);
