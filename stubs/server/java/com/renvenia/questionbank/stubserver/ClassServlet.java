@@ -58,8 +58,7 @@ final class ClassServlet {
                 if (State.first(s.class_groups, g -> g.id.equals(id)) == null) throw new Fail(404, "课程分组不存在");
                 User u = s.user(r);
                 // only the group's courses of the category the course page last showed the user
-                return courses(s, u, c -> id.equals(c.group) && (u == null || u.class_s1 == null
-                        || c.s1.equals(u.class_s1) && (u.class_s2 == null || c.s2.equals(u.class_s2))), null);
+                return courses(s, u, c -> id.equals(c.group) && (u == null || u.class_s1 == null || inCategory(c, u.class_s1, u.class_s2)), null);
             }
             case "class_list_more": {
                 String s1 = r.get("class_public_s1_id");
@@ -124,6 +123,11 @@ final class ClassServlet {
         return list(r == null ? out : page(out, r));
     }
 
+    /** Whether the course is of the category s1 and, unless null, s2. */
+    private static boolean inCategory(Course c, String s1, String s2) {
+        return c.s1.equals(s1) && (s2 == null || c.s2.equals(s2));
+    }
+
     /** The course page for the category sent, else the user's last or the first; the one shown is remembered for the user. */
     private static JsonObject index(State s, Req r) {
         User u = s.user(r);
@@ -148,7 +152,7 @@ final class ClassServlet {
         List<JsonObject> taocan = new ArrayList<>();
         List<JsonObject> danke = new ArrayList<>();
         for (Course c : s.courses) {
-            if (!c.s1.equals(cat.id) || (cat2 != null && !c.s2.equals(cat2.id))) continue;
+            if (!inCategory(c, cat.id, cat2 == null ? null : cat2.id)) continue;
             ("0".equals(c.isdanke) ? taocan : danke).add(s.courseJson(c, u));
         }
         List<JsonObject> banners = new ArrayList<>();
