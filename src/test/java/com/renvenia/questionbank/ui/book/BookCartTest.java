@@ -166,8 +166,10 @@ public class BookCartTest {
         assertEquals(Collections.singletonMap("b2-1", 1), cart(uid));
         BookStoreTest.click(cart.findViewById(R.id.bt_buy));
         assertEquals("请先选择商品！", ShadowToast.getTextOfLatestToast());
-        left.findViewById(R.id.cb_shop_card).performClick();
+        // 全选 ticks only the row shown, not the view that showed the deleted book
+        BookStoreTest.click(cart.findViewById(R.id.rl_all_select));
         waitUntil("the total of the row left", () -> "￥78.00".equals(total(cart)));
+        assertTrue(((CheckBox) left.findViewById(R.id.cb_shop_card)).isChecked());
 
         BookStoreTest.click(cart.findViewById(R.id.bt_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();

@@ -137,6 +137,8 @@ public class ShopCardActivity extends BaseActivity {
                                 shopCardListModel.getData().remove(position);
                                 // The rows shift, so the selection is dropped as on leaving.
                                 dropSelection();
+                                // Only the rows bound after the delete are kept for 全选.
+                                itemList.clear();
                                 // The adapter holds a copy, so changes to the model show only
                                 // after setDatas is called again.
                                 easyAdapter.setDatas(new ArrayList<>(shopCardListModel.getData()));
