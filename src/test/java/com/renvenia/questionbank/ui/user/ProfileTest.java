@@ -63,6 +63,7 @@ public class ProfileTest {
     public void newAvatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         String uid = newSession();
         State.User user = user(uid);
+        server(s -> user.ico = s.host + "/trapi/static/img/old_avatar.png");
         UpdateUserInfoActivity profile = profile(uid);
         assertEquals(user.phone, text(profile, R.id.tv_phone_num));
         choose(profile, R.id.album);
@@ -84,6 +85,12 @@ public class ProfileTest {
         assertArrayEquals(PNG, server(s -> s.uploads.get(ico.substring(ico.lastIndexOf('/') + 1))));
         // saved with the user name shown, not the row label 头像 of tv_name
         assertTrue(server(s -> user.name).startsWith("用户"));
+
+        // a name edited next in the same visit keeps the new avatar
+        ModifyUserNameActivity name = editor(profile, R.id.bt_update_username, ModifyUserNameActivity.class);
+        type(name, R.id.et_username, "沈南星");
+        save(profile, name, R.id.bt_next);
+        assertEquals("沈南星 " + ico, server(s -> user.name + " " + user.ico));
     }
 
     /** Saves with the editor's button and hands its result back to the profile once it has closed. */

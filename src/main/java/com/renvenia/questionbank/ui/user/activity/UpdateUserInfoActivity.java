@@ -482,6 +482,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onResponseUI(Call call, String response) {
                 dialog.dismiss();
+                // Kept for the editors, which resend the whole profile.
+                data.getData().setIco(url);
                 ToastHelper.showShort(UpdateUserInfoActivity.this, "头像更改成功");
             }
         });
