@@ -88,7 +88,9 @@ public class HomePageTest {
                 AppTestSupport.visibleTexts(books.getChildAt(0)));
         assertEquals(4, books.getAdapter().getItemCount());
 
-        Bitmap shown = ((GlideBitmapDrawable) ((ImageView) home.findViewById(R.id.iv_recommend)).getDrawable()).getBitmap();
+        ImageView recommend = home.findViewById(R.id.iv_recommend);
+        AppTestSupport.waitUntil("the share picture", () -> recommend.getDrawable() instanceof GlideBitmapDrawable);
+        Bitmap shown = ((GlideBitmapDrawable) recommend.getDrawable()).getBitmap();
         Bitmap served = BitmapFactory.decodeStream(get(server().fenxiang_pic).byteStream());
         assertEquals(served.getPixel(0, 0), shown.getPixel(0, 0));
 
