@@ -323,7 +323,44 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onDestroy() {
+        rhcActivities.remove(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Iterator iterator = (new ArrayList(this.stringOnActivityResultListenerHashMap.keySet())).iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String) iterator.next();
+            ((BaseActivity.OnActivityResultListener) this.stringOnActivityResultListenerHashMap.get(key)).onActivityResult(this, requestCode, resultCode, data);
+        }
+
+    }
+
+    @Override
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
+        super.addContentView(view, params);
+        Iterator iterator = (new ArrayList(this.stringOnAddContentViewListenerHashMap.keySet())).iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String) iterator.next();
+            ((BaseActivity.OnAddContentViewListener) this.stringOnAddContentViewListenerHashMap.get(key)).addContentView(this, view, params);
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Iterator iterator = (new ArrayList(this.stringOnRequestPermissionsResultListenerHashMap.keySet())).iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String) iterator.next();
+            ((BaseActivity.OnRequestPermissionsResultListener) this.stringOnRequestPermissionsResultListenerHashMap.get(key)).onRequestPermissionsResultListener(this, requestCode, permissions, grantResults);
+        }
+
     }
 
     protected void onStart() {
@@ -339,7 +376,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        Iterator iterator = this.stringOnResumeListenerHashMap.keySet().iterator();
+        Iterator iterator = (new ArrayList(this.stringOnResumeListenerHashMap.keySet())).iterator();
 
         while(iterator.hasNext()) {
             String key = (String) iterator.next();
