@@ -56,6 +56,7 @@ public class BaseBackButton extends View {
             TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.TextAppearance);
             // index 3 of TextAppearance is the text color
             paint.setColor(attributes.getColor(3, Color.parseColor("#ffffff")));
+            attributes.recycle();
         }
         this.setOnClickListener(new OnClickListener() {
             @Override
