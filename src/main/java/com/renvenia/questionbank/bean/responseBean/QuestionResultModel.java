@@ -102,7 +102,7 @@ public class QuestionResultModel implements Serializable{
         this.jiexi_list = jiexi_list;
     }
 
-    public static class IszhengqueRsBean {
+    public static class IszhengqueRsBean implements Serializable {
 
         /**
          * Held as a String rather than a boolean, so any check on it compares text and must allow
@@ -123,7 +123,7 @@ public class QuestionResultModel implements Serializable{
      * Has the same fields as QuestionWrongDetailModel.DataBean, less isshoucang, but it is a
      * separate type. A field added to one is not added to the other.
      */
-    public static class JiexiListBean {
+    public static class JiexiListBean implements Serializable {
 
         /**
          * Every id here is a String and nothing in this class parses it, so values pass through
