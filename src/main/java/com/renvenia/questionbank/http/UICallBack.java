@@ -67,8 +67,18 @@ public abstract class UICallBack implements Callback {
 
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
-        if (response.equals("") && !response.isSuccessful()) {
-            throw new IOException("error code" + response.code());
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("error code" + response.code()));
+            return;
+        }
+        final String res;
+        try {
+            //服务器返回的json
+            res = response.body().string();
+        } catch (IOException e) {
+            e.printStackTrace();
+            onFailure(call, e);
+            return;
         }
         handler.post(new Runnable() {
             @Override
@@ -76,26 +86,20 @@ public abstract class UICallBack implements Callback {
                 if (alertDialog != null) {
                     alertDialog.cancel();
                 }
-                try {
-                    //服务器返回的json
-                    String res = response.body().string();
-                    if (res != null && !"".equals(res)) {
-                        JSONObject rjo = JSONObject.parseObject(res);
-                        if (rjo != null) {
-                            //获取头部字段
-                            Integer oid = rjo.getInteger("code");
-                            String errMsg = rjo.getString("message");
+                if (res != null && !"".equals(res)) {
+                    JSONObject rjo = JSONObject.parseObject(res);
+                    if (rjo != null) {
+                        //获取头部字段
+                        Integer oid = rjo.getInteger("code");
+                        String errMsg = rjo.getString("message");
 
-                            if (oid != 200) {
-                                onFailureError(call, res);
-                                showDialog(errMsg);
-                            } else {
-                                onResponseUI(call, res);
-                            }
+                        if (oid != 200) {
+                            onFailureError(call, res);
+                            showDialog(errMsg);
+                        } else {
+                            onResponseUI(call, res);
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
             }
         });

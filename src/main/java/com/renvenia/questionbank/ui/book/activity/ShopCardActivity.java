@@ -91,6 +91,10 @@ public class ShopCardActivity extends BaseActivity {
      */
     private HashMap<Integer, GoodsIsSelectBean> idMap = new HashMap<>();
     private double kuaidiPrice = 0;
+    /**
+     * Counts pricing requests, so an answer to an older selection can't replace a newer total.
+     */
+    private int moneyRequest;
 
     @Override
     protected int getContentLayoutRes() {
@@ -210,11 +214,15 @@ public class ShopCardActivity extends BaseActivity {
             jsonObject.put("goodscontent", new Gson().toJson(bookPriceBeans));
         }
 
-        // The total changes only on success; both failure callbacks leave the previous amount on
-        // screen.
+        // The total changes only on success of the latest request; both failure callbacks leave
+        // the previous amount on screen.
+        final int request = ++moneyRequest;
         HttpsClient.getInstance().bookInfo(jsonObject).enqueue(new UICallBack(this, true) {
             @Override
             public void onResponseUI(Call call, String res) {
+                if (request != moneyRequest) {
+                    return;
+                }
                 BookOrderMoneyModel bookOrderModel = new Gson().fromJson(res, BookOrderMoneyModel.class);
                 // The total comes from the server's shijijia, not from a local sum of prices.
                 tvMoney.setText("￥" + bookOrderModel.getShijijia());
