@@ -51,8 +51,7 @@ public class Lanucher_newActivity extends BaseActivity {
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_WIFI_STATE,
-            Manifest.permission.READ_LOGS
+            Manifest.permission.ACCESS_WIFI_STATE
     };
 
     @BindView(R.id.iv_img)
