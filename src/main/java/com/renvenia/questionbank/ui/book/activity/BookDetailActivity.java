@@ -222,6 +222,9 @@ public class BookDetailActivity extends BaseActivity {
      * detail.
      */
     private void getSelectSkusInfo() {
+        if (data == null) {
+            return;
+        }
         JSONObject object = new JSONObject();
         object.put("book_oid", data.getData().getBook_oid());
         object.put("token", CacheUtils.getToken());
@@ -310,6 +313,9 @@ public class BookDetailActivity extends BaseActivity {
      * request repeats.
      */
     private void shoucang() {
+        if (data == null) {
+            return;
+        }
         JSONObject object = new JSONObject();
         object.put("uid", CacheUtils.getUserId());
         // The book oid is sent under bbs_id to the courseInfo endpoint.
