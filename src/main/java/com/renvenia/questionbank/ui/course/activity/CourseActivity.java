@@ -158,7 +158,7 @@ public class CourseActivity extends BaseActivity {
             public void onResponseUI(Call call, String result) {
                 CourseJCListModel2 model = new Gson().fromJson(result, CourseJCListModel2.class);
                 // An empty child list is not cached, so the next tap on that group fetches again.
-                if (model.getData().size() != 0) {
+                if (model.getData() != null && model.getData().size() != 0) {
                     childArray.put(String.valueOf(groupPosition), model.getData());
                     vList.expandGroup(groupPosition, true);
                 }
