@@ -483,6 +483,14 @@ public class CourseDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (videoView != null) {
+            videoView.onPause();
+            ViewGroup parent = (ViewGroup) videoView.getParent();
+            if (parent != null) {
+                parent.removeView(videoView);
+            }
+            videoView.destroy();
+        }
         super.onDestroy();
     }
 
