@@ -235,20 +235,20 @@ public class CourseHotActivity extends BaseActivity {
                             HttpsClient.getInstance().courseInfo(jo).enqueue(new UICallBack(CourseHotActivity.this, true) {
                                 @Override
                                 public void onFailureUI(Call call, IOException e) {
-
+                                    vSwipeRefreshLayout.setRefreshing(false);
                                 }
 
                                 @Override
                                 public void onFailureError(Call call, String json) {
-
+                                    vSwipeRefreshLayout.setRefreshing(false);
                                 }
 
                                 @Override
                                 public void onResponseUI(Call call, String json) {
                                     CourseListHotModel model = new Gson().fromJson(json, CourseListHotModel.class);
 
-                                    // The spinner is hidden only on a successful response. The
-                                    // failure callbacks leave it as it is.
+                                    // The spinner is hidden on a successful response. The
+                                    // failure callbacks hide it as well.
                                     vSwipeRefreshLayout.setRefreshing(false);
                                     // When the data list is null, the acceptor gets nothing for
                                     // this page.
