@@ -171,11 +171,12 @@ public class CourseJCActivity extends BaseActivity {
                 @Override
                 protected void onRequest(final EasyAcceptor.Acceptor1<List<CourseListCollectModel.DataBean>> tempDataAcceptor) {
                     // The spinner is shown before every page request, including load-more, and is
-                    // turned off only in onResponseUI.
+                    // turned off when the request completes or fails.
                     vSwipeRefreshLayout.setRefreshing(true);
                     HttpsClient.getInstance().courseInfo(jo).enqueue(new UICallBack(CourseJCActivity.this, true) {
                         @Override
                         public void onFailureUI(Call call, IOException e) {
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -195,6 +196,7 @@ public class CourseJCActivity extends BaseActivity {
 
                         @Override
                         public void onFailureError(Call call, String errorStr) {
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
@@ -256,6 +258,7 @@ public class CourseJCActivity extends BaseActivity {
                     HttpsClient.getInstance().courseInfo(jo).enqueue(new UICallBack(CourseJCActivity.this, true) {
                         @Override
                         public void onFailureUI(Call call, IOException e) {
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -269,6 +272,7 @@ public class CourseJCActivity extends BaseActivity {
 
                         @Override
                         public void onFailureError(Call call, String errorStr) {
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
