@@ -167,12 +167,12 @@ public class courseListPage extends FrameLayout {
                     HttpsClient.getInstance().myInfo(jo).enqueue(new UICallBack(courseListPage.this.getContext(), true) {
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
                         public void onFailureError(Call call, String responseString) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
