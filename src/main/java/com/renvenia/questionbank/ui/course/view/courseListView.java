@@ -96,6 +96,8 @@ public class courseListView extends LinearLayout {
             tvSellCount.setVisibility(View.INVISIBLE);
         } else {
             tvPrice.setText(dataBean.getPrice());
+            tvPriceUnit.setVisibility(View.VISIBLE);
+            tvSellCount.setVisibility(View.VISIBLE);
             // For example, goumaicishu "12" is shown as "12人已购".
             tvSellCount.setText(dataBean.getGoumaicishu() + "人已购");
         }
