@@ -113,7 +113,9 @@ public class selectCourseView extends FrameLayout {
         });
         // The list is copied into a new ArrayList, so the adapter owns its own list; a null list
         // from the bean makes the ArrayList constructor throw NullPointerException.
-        easyAdapter.setDatas(new ArrayList<CourseSelectModel.DataBean.ClassPublicS2DataBean>(bean.getClass_public_s2_data()));
+        if (bean != null) {
+            easyAdapter.setDatas(new ArrayList<CourseSelectModel.DataBean.ClassPublicS2DataBean>(bean.getClass_public_s2_data()));
+        }
         easyAdapter.notifyDataSetChanged();
     }
 
