@@ -144,7 +144,7 @@ public class ConsultListActivity extends BaseActivity {
                     HttpsClient.getInstance().homeInfo(jo).enqueue(new UICallBack(ConsultListActivity.this,true) {
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -161,7 +161,7 @@ public class ConsultListActivity extends BaseActivity {
 
                         @Override
                         public void onFailureError(Call call, String str) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
