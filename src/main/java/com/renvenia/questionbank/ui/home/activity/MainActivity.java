@@ -89,8 +89,6 @@ public class MainActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_WIFI_STATE,
-            Manifest.permission.READ_LOGS,
-            Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS,
     };
     private ArrayList<KZImageTextButton> tabs = new ArrayList<>();
     private ArrayList<View> views = new ArrayList<>();
@@ -438,6 +436,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isForeground = true;
         switch (selectPosition) {
             case 4:
                 ((userInfoPage) views.get(selectPosition)).getData();
@@ -449,6 +448,14 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         isForeground = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -473,7 +480,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == RC_SETTINGS_SCREEN) {
-            ((questionBankPage) views.get(selectPosition)).getData();
+            mQuestionBankPage.getData();
         }
     }
 }
