@@ -269,12 +269,14 @@ public class coursePageNew extends FrameLayout {
             // it. A null list hides the whole section instead.
             TaoCanClassAdapter.setDatas(new ArrayList<>(data.getData().getTaocan_data()));
             TaoCanClassAdapter.notifyDataSetChanged();
+            llTaocanCourse.setVisibility(VISIBLE);
         } else {
             llTaocanCourse.setVisibility(GONE);
         }
         if (data.getData().getDanke_data() != null) {
             DanKeClassAdapter.setDatas(new ArrayList<>(data.getData().getDanke_data()));
             DanKeClassAdapter.notifyDataSetChanged();
+            llDankeCourse.setVisibility(VISIBLE);
         } else {
             llDankeCourse.setVisibility(GONE);
         }
@@ -351,12 +353,14 @@ public class coursePageNew extends FrameLayout {
             case R.id.ll_taocan_course:
                 // Uses the s1 id of the first user tag from the last response, so a response must
                 // already be loaded. type is "0" for the taocan section and "1" for danke.
+                if (data == null) break;
                 Intent intent = new Intent(getContext(), CourseHotActivity.class);
                 intent.putExtra("type", "0");
                 intent.putExtra("class_public_s1_id", data.getData().getUser_biaoqian_data().get(0).getClass_public_s1_id());
                 getContext().startActivity(intent);
                 break;
             case R.id.ll_danke_course:
+                if (data == null) break;
                 Intent intent1 = new Intent(getContext(), CourseHotActivity.class);
                 intent1.putExtra("type", "1");
                 intent1.putExtra("class_public_s1_id", data.getData().getUser_biaoqian_data().get(0).getClass_public_s1_id());
