@@ -341,4 +341,24 @@ public class homePage extends FrameLayout {
             }
         }
     };
+
+    private boolean youhuijuanPending;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (youhuijuanPending) {
+            youhuijuanPending = false;
+            showPopWindowHandler.sendEmptyMessageDelayed(0, 2000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (showPopWindowHandler.hasMessages(0)) {
+            youhuijuanPending = true;
+            showPopWindowHandler.removeMessages(0);
+        }
+        super.onDetachedFromWindow();
+    }
 }
