@@ -181,6 +181,9 @@ public class questionBankPage extends FrameLayout {
     }
 
     private void showOpenSelect() {
+        if (data == null) {
+            return;
+        }
         SelectBiaoQianDialog dialog = new SelectBiaoQianDialog(getContext());
         dialog.setCallBack(new QuestionInterface() {
             @Override
