@@ -39,15 +39,18 @@ public class bookListView extends LinearLayout {
 
     public bookListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        intiViews();
     }
 
     public bookListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        intiViews();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public bookListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        intiViews();
     }
 
     /**
