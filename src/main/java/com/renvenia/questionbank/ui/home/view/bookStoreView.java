@@ -133,9 +133,8 @@ public class bookStoreView extends LinearLayout {
 
     //数据填充
     private void showData(BookStoreTypeModel model, int posi) {
-        // model.getData() must not be null, because copying a null list throws
-        // NullPointerException.
-        titleListAdapter.setDatas(new ArrayList<BookStoreTypeModel.DataBean>(model.getData()));
+        // A null data list is shown as an empty tab row.
+        titleListAdapter.setDatas(model.getData() == null ? new ArrayList<BookStoreTypeModel.DataBean>() : new ArrayList<BookStoreTypeModel.DataBean>(model.getData()));
     }
 
     /**
@@ -183,14 +182,15 @@ public class bookStoreView extends LinearLayout {
                     @Override
                     public void accept(bookListTitleItem loadedView) {
                         loadedView.setData(itemData);
+                        loadedView.setSelect(itemData == data);
                         loadedView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Clears every recorded tab except the one at index position, then
+                                // Clears every recorded tab except the clicked one, then
                                 // marks the clicked tab. data keeps the category for later
                                 // searches from the search box.
                                 for (int i = 0; i < items.size(); i++) {
-                                    if (i != position) {
+                                    if (items.get(i) != loadedView) {
                                         items.get(i).setSelect(false);
                                     }
                                 }
@@ -309,12 +309,12 @@ public class bookStoreView extends LinearLayout {
 
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
                         public void onFailureError(Call call, String error) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
@@ -381,18 +381,18 @@ public class bookStoreView extends LinearLayout {
                             // A null data list hides the grid.
                             if (listModel.getData() != null) {
                                 tempDataAcceptor.accept(new ArrayList<BookListModel.DataBean>(listModel.getData()));
-
+                                vListView.setVisibility(VISIBLE);
                             } else vListView.setVisibility(GONE);
                         }
 
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
                         public void onFailureError(Call call, String error) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
