@@ -171,4 +171,12 @@ public class ConfimAnswerUpdateActivity extends BaseActivity {
         // Other keys are not consumed here.
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
