@@ -139,19 +139,25 @@ public class AnsweringTest {
     @Test
     public void collectingTheShownQuestionTogglesItOnTheServer() {
         String uid = boughtSession();
+        user(uid).collect_q.add("q11");
         QuestionDetailActivity paper = openPastPaper();
-        turn(paper, R.id.bt_right);
         ImageView star = paper.findViewById(R.id.iv_collect);
+        assertEquals(R.mipmap.shoucang2, shadowOf(star.getDrawable()).getCreatedFromResId());
+        turn(paper, R.id.bt_right);
 
         tap(star);
         waitUntil("the collect answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.shoucang2, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertEquals(Arrays.asList("q12"), new ArrayList<>(user(uid).collect_q));
+        assertEquals(Arrays.asList("q11", "q12"), new ArrayList<>(user(uid).collect_q));
+        // turned away and back, the question keeps the star its collect answer gave
+        turn(paper, R.id.bt_left);
+        turn(paper, R.id.bt_right);
+        assertEquals(R.mipmap.shoucang2, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         tap(star);
         waitUntil("the uncollect answer", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.shoucang1, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertTrue(user(uid).collect_q.isEmpty());
+        assertEquals(Arrays.asList("q11"), new ArrayList<>(user(uid).collect_q));
     }
 
     @Test

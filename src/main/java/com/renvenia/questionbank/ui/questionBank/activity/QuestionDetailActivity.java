@@ -102,6 +102,14 @@ public class QuestionDetailActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void getData() {
         // The "bean" extra is required, since its ids are read without a null check. The
         // CurrencyType3DataBean extra is optional.
@@ -141,12 +149,13 @@ public class QuestionDetailActivity extends BaseActivity {
 
             @Override
             public void onFailureUI(Call call, IOException e) {
+                finish();
 
             }
 
             @Override
             public void onFailureError(Call call, String backupResponse) {
-
+                finish();
             }
         });
     }
@@ -159,6 +168,16 @@ public class QuestionDetailActivity extends BaseActivity {
         vpViewPager.setCurrentItem(0);
         vpViewPager.setNoScroll(true);
         vpViewPager.setAdapter(adapter);
+        if (!data.getData().isEmpty()) {
+            if ("1".equals(data.getData().get(0).getIsshoucang())) {
+                ivCollect.setImageResource(R.mipmap.shoucang2);
+            } else {
+                ivCollect.setImageResource(R.mipmap.shoucang1);
+            }
+            if (data.getData().size() == 1) {
+                isWancheng = true;
+            }
+        }
         vpViewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -227,6 +246,7 @@ public class QuestionDetailActivity extends BaseActivity {
         jsonObject.put("status", "1");
         // Collects the question currently shown, identified by its oid. The icon is then set from
         // the server's isshoucang, not toggled locally.
+        final int index = currentIndex;
         jsonObject.put("bbs_id", dataBean.getData().get(currentIndex).getOid());
         jsonObject.put("opt", "yescollect");
 
@@ -234,6 +254,7 @@ public class QuestionDetailActivity extends BaseActivity {
             @Override
             public void onResponseUI(Call call, String response) {
                 CollectModel collectModel = new Gson().fromJson(response, CollectModel.class);
+                dataBean.getData().get(index).setIsshoucang(collectModel.getIsshoucang());
                 if ("1".equals(collectModel.getIsshoucang())) {
                     ivCollect.setImageResource(R.mipmap.shoucang2);
                 } else {
@@ -500,6 +521,7 @@ public class QuestionDetailActivity extends BaseActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             ((KZNoScrollViewPager) container).removeView((View) object);
+            views.remove(object);
         }
 
         @Override
