@@ -169,6 +169,13 @@ public class QuestionResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentLayoutRes() {
         return R.layout.activity_question_result;
     }
