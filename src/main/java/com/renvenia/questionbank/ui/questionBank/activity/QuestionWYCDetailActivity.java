@@ -162,12 +162,22 @@ public class QuestionWYCDetailActivity extends BaseActivity {
         vpViewPager.setNoScroll(true);
         adapter = new viPagerAdapter();
         vpViewPager.setAdapter(adapter);
+        if (!data.getData().isEmpty()) {
+            if ("1".equals(data.getData().get(0).getIsshoucang())) {
+                ivCollect.setImageResource(R.mipmap.shoucang2);
+            } else {
+                ivCollect.setImageResource(R.mipmap.shoucang1);
+            }
+            if (data.getData().size() == 1) {
+                isWancheng = true;
+            }
+        }
         vpViewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;
-                // The collect icon shows the isshoucang value from load time. "1" selects
-                // shoucang2, anything else shoucang1.
+                // The collect icon shows the question's isshoucang value, which a collect reply
+                // updates. "1" selects shoucang2, anything else shoucang1.
                 if ("1".equals(data.getData().get(currentIndex).getIsshoucang())) {
                     ivCollect.setImageResource(R.mipmap.shoucang2);
                 } else {
@@ -205,7 +215,7 @@ public class QuestionWYCDetailActivity extends BaseActivity {
             // pages 0..3 as reached. A non-numeric value makes Integer.valueOf throw
             // NumberFormatException.
             vpViewPager.setCurrentItem(Integer.valueOf(data.getDatishu()), false);
-            selectIndex = Integer.valueOf(data.getDatishu());
+            selectIndex = Math.max(selectIndex, Integer.valueOf(data.getDatishu()));
         }
     }
 
@@ -276,12 +286,14 @@ public class QuestionWYCDetailActivity extends BaseActivity {
         jsonObject.put("status", "1");
         // Collects the question on the current page. The icon is then set from the server's
         // isshoucang reply, not toggled locally.
+        final int index = currentIndex;
         jsonObject.put("bbs_id", dataBean.getData().get(currentIndex).getOid());
         jsonObject.put("opt", "yescollect");
         HttpsClient.getInstance().courseInfo(jsonObject).enqueue(new UICallBack(QuestionWYCDetailActivity.this, true) {
             @Override
             public void onResponseUI(Call call, String json) {
                 CollectModel model = new Gson().fromJson(json, CollectModel.class);
+                dataBean.getData().get(index).setIsshoucang(model.getIsshoucang());
                 if ("1".equals(model.getIsshoucang())) {
                     ivCollect.setImageResource(R.mipmap.shoucang2);
                 } else {
@@ -438,6 +450,10 @@ public class QuestionWYCDetailActivity extends BaseActivity {
      * 答题模式直接退出,走的这个流程
      */
     private void updataAnswer() {
+        if (dataBean == null) {
+            finish();
+            return;
+        }
         List<QuestionAnswerSelectBean> answerBean = new ArrayList<>();
         for (int i = 0; i < selectBean.size(); i++) {
             // Names are blanked on the shared entries themselves, not on copies, so selectBean is
@@ -502,6 +518,14 @@ public class QuestionWYCDetailActivity extends BaseActivity {
                     vpViewPager.setCurrentItem(data.getIntExtra("index", 0));
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }
