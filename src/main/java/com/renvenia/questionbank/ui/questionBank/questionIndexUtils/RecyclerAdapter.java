@@ -13,7 +13,9 @@ import com.renvenia.questionbank.bean.responseBean.QuestionIndexModel;
 import com.renvenia.questionbank.listener.QuestionIndexInterface;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two-level question index list: each group row shows its title and an expand icon, and each sub
@@ -23,6 +25,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
     private Context context;
     private QuestionIndexInterface callBack;
+    private Set<Integer> expandedGroups = new HashSet<>();
     private List<SecondaryListAdapter.DataTree<QuestionIndexModel.DataBean, List<QuestionIndexModel.DataBean.CurrencyType3DataBean>>> dts = new ArrayList<>();
 
     public RecyclerAdapter(Context context) {
@@ -39,6 +42,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
     public void setData(List dts,QuestionIndexInterface callBack) {
         this.callBack = callBack;
         this.dts = dts;
+        expandedGroups.clear();
         this.notifyNewData(this.dts);
     }
 
@@ -58,6 +62,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
     public void onGroupItemBindViewHolder(RecyclerView.ViewHolder holder, int groupItemIndex) {
         GroupItemViewHolder groupItemViewHolder = (GroupItemViewHolder) holder;
         groupItemViewHolder.tv_title.setText(dts.get(groupItemIndex).getGroupItem().getTitle());
+        groupItemViewHolder.iv_img.setImageResource(expandedGroups.contains(groupItemIndex) ? R.mipmap.icon_jian : R.mipmap.icon_jia);
     }
 
 
@@ -76,8 +81,10 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
     public void onGroupItemClick(Boolean isExpand, GroupItemViewHolder holder, int groupItemIndex) {
         GroupItemViewHolder groupItemViewHolder = (GroupItemViewHolder) holder;
         if(!isExpand) {
+            expandedGroups.add(groupItemIndex);
             groupItemViewHolder.iv_img.setImageResource(R.mipmap.icon_jian);
         } else {
+            expandedGroups.remove(groupItemIndex);
             groupItemViewHolder.iv_img.setImageResource(R.mipmap.icon_jia);
         }
     }
