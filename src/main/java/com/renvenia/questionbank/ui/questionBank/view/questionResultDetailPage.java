@@ -178,14 +178,16 @@ public class questionResultDetailPage extends LinearLayout {
      * runs after a page load, once the img tags exist.
      */
     private void imgReset() {
-        wbQuestionContent.loadUrl("javascript:(function(){" +
+        String js = "javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img'); " +
                 "for(var i=0;i<objs.length;i++)  " +
                 "{" +
                 "var img = objs[i];    " +
                 "img.style.maxWidth = '100%';img.style.height='auto';" +
                 "}" +
-                "})()");
+                "})()";
+        wbQuestionContent.loadUrl(js);
+        tvDesc.loadUrl(js);
     }
 
     private void showEtData() {
@@ -264,22 +266,10 @@ public class questionResultDetailPage extends LinearLayout {
         SingleAdapter adapter = new SingleAdapter(answerBeans, getContext());
         vListViewAnswer.setAdapter(adapter);
         //选中我的答案
-        switch (data.getDaan()) {
-            case "A":
-                adapter.setSelection(0);
-                break;
-            case "B":
-                adapter.setSelection(1);
-                break;
-            case "C":
-                adapter.setSelection(2);
-                break;
-            case "D":
-                adapter.setSelection(3);
-                break;
-            case "E":
-                adapter.setSelection(4);
-                break;
+        for (int i = 0; i < answerBeans.size(); i++) {
+            if (answerBeans.get(i).getKey().equals(data.getDaan())) {
+                adapter.setSelection(i);
+            }
         }
         tvTrueResult.setText(data.getOptions());
         tvMyResult.setText(data.getDaan());
