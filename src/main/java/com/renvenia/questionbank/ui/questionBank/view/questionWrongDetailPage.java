@@ -109,7 +109,7 @@ public class questionWrongDetailPage extends LinearLayout {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                imgReset();//重置webview中img标签的图片大小
+                imgReset(tvDesc);//重置webview中img标签的图片大小
             }
 
             @Override
@@ -251,24 +251,12 @@ public class questionWrongDetailPage extends LinearLayout {
         //答案正确
         if (!StringUtil.isEmpty(data.getOptions())) {
             List<String> strings = StringUtil.StringToArray(data.getOptions());
-            // Letters map to fixed indices 0 to 4, which match only when no earlier option was
-            // skipped above. Any other entry selects nothing.
-            switch (strings.get(0)) {
-                case "A":
-                    adapter.setSelection(0);
-                    break;
-                case "B":
-                    adapter.setSelection(1);
-                    break;
-                case "C":
-                    adapter.setSelection(2);
-                    break;
-                case "D":
-                    adapter.setSelection(3);
-                    break;
-                case "E":
-                    adapter.setSelection(4);
-                    break;
+            // Selects the listed option whose letter matches the first entry. Any other entry
+            // selects nothing.
+            for (int i = 0; i < answerBeans.size(); i++) {
+                if (answerBeans.get(i).getKey().equals(strings.get(0))) {
+                    adapter.setSelection(i);
+                }
             }
         }
         tvTrueResult.setText(data.getOptions());
@@ -280,7 +268,11 @@ public class questionWrongDetailPage extends LinearLayout {
      * once a page finishes loading.
      */
     private void imgReset() {
-        wbQuestionContent.loadUrl("javascript:(function(){" +
+        imgReset(wbQuestionContent);
+    }
+
+    private void imgReset(WebView view) {
+        view.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img'); " +
                 "for(var i=0;i<objs.length;i++)  " +
                 "{" +
