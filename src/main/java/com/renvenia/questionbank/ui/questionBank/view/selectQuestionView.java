@@ -61,8 +61,8 @@ public class selectQuestionView extends FrameLayout {
     private List<String> s2_ids = new ArrayList<>();
     private List<String> s3_ids = new ArrayList<>();
     /**
-     * Cleared when a tap on another subject's item is refused. It is checked and set back to true
-     * at the end of the next accepted tap.
+     * Cleared when a tap on another subject's item is refused. It is set back to true at the start
+     * of the next tap.
      */
     private Boolean isSelectBoth = true;
     private MyDialogNoTitleSure mNoTitleSure;
@@ -226,6 +226,7 @@ public class selectQuestionView extends FrameLayout {
                             // One-subject rule: once anything is chosen, a tap on a sub-item whose
                             // s2_id is not already a key is refused with a message and changes
                             // nothing.
+                            isSelectBoth = true;
                             if (ids.size() != 0) {
                                 for (int i = 0; i < ids.size(); i++) {
                                     if (ids.containsKey((((questionNameItem) v_listView.getChildAt(finalI)).s2_id))) {
