@@ -191,6 +191,12 @@ public class ForgertPassWordActivity extends BaseActivity {
      */
     final MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private class MyCountDownTimer extends CountDownTimer {
 
         /**
