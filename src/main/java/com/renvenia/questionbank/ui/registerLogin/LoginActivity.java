@@ -83,7 +83,6 @@ public class LoginActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_WIFI_STATE,
-            Manifest.permission.READ_LOGS,
     };
 
     @Override
@@ -97,6 +96,7 @@ public class LoginActivity extends BaseActivity {
         if (!StringUtil.isEmpty(CacheUtils.getToken())) {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
+            return;
         }
         ButterKnife.bind(this);
         getPermisson();
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                 try {
                     login();
                 } catch (Exception e) {
-
+                    ToastHelper.showShort(this, "登录失败");
                 }
                 break;
             case R.id.bt_register:
