@@ -169,11 +169,12 @@ public class BookCollectListActivity extends BaseActivity {
                         @Override
                         public void onFailureUI(Call call, IOException e) {
                             //失败后要执行的操作
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
                         public void onFailureError(Call call, String string) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -181,8 +182,7 @@ public class BookCollectListActivity extends BaseActivity {
                             //成功后要执行的操作
                             Gson gson = new Gson();
                             BookListModel bookListModel = gson.fromJson(string, BookListModel.class);
-                            // The spinner is cleared only here. The failure callbacks do not touch
-                            // it.
+                            // The spinner is cleared here and in the failure callbacks.
                             vSwipeRefreshLayout.setRefreshing(false);
                             // When data is null the acceptor is not called, so the list keeps its
                             // previous contents.
