@@ -186,7 +186,7 @@ public class MessageListActivity extends BaseActivity {
                     HttpsClient.getInstance().myInfo(jo).enqueue(new UICallBack(MessageListActivity.this, true) {
                         @Override
                         public void onFailureError(Call call, String err) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -203,7 +203,7 @@ public class MessageListActivity extends BaseActivity {
 
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
