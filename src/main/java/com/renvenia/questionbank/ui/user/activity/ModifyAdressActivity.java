@@ -47,6 +47,7 @@ public class ModifyAdressActivity extends BaseActivity {
     private RecyclerViewUtils.EasyAdapter<AdressListModel.DataBean> easyAdapter;
     private AdressListModel adressListData;
     private  ArrayList<adressItemView> itemList =new ArrayList<>();
+    private SwipeRefreshLayout.OnRefreshListener onRefreshListener;
     @Override
     protected int getContentLayoutRes() {
         return R.layout.activity_modify_user_adress;
@@ -82,12 +83,12 @@ public class ModifyAdressActivity extends BaseActivity {
                     , RecyclerViewUtils.EasyAdapter.ItemType itemType, final RecyclerViewUtils.EasyAdapter<AdressListModel.DataBean> adapter) {
                 holder.loadItemView(adressItemView.class, new EasyAcceptor.Acceptor1<adressItemView>() {
                     @Override
-                    public void accept(adressItemView data) {
+                    public void accept(final adressItemView data) {
                         data.setData(item, baseIndex, new adressItemView.checkboxListener() {
                             @Override
                             public void checkChoose(int position) {
                                 for (int j=0; j<itemList.size(); j++){
-                                    if(j!=baseIndex){
+                                    if(itemList.get(j)!=data){
                                         itemList.get(j).setCheckFalse();
                                     }
                                 }
@@ -102,6 +103,10 @@ public class ModifyAdressActivity extends BaseActivity {
     }
 
     private void  getData(){
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+            return;
+        }
         final JSONObject jo =new JSONObject();
         jo.put("uid", CacheUtils.getUserId());
         jo.put("opt","shipping_address_list");
@@ -130,7 +135,7 @@ public class ModifyAdressActivity extends BaseActivity {
                     HttpsClient.getInstance().bookInfo(jo).enqueue(new UICallBack(ModifyAdressActivity.this, true) {
                         @Override
                         public void onFailureError(Call call, String err) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -147,7 +152,7 @@ public class ModifyAdressActivity extends BaseActivity {
 
                         @Override
                         public void onFailureUI(Call call, IOException e) {
-
+                            vSwipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
@@ -164,7 +169,7 @@ public class ModifyAdressActivity extends BaseActivity {
                 orderPagingAdapter.onRefresh();
             }
         };
-        vSwipeRefreshLayout.setOnRefreshListener(onRefresh);
+        vSwipeRefreshLayout.setOnRefreshListener(onRefreshListener = onRefresh);
         onRefresh.onRefresh();
     }
 
@@ -185,7 +190,7 @@ public class ModifyAdressActivity extends BaseActivity {
         HttpsClient.getInstance().bookInfo(object).enqueue(new UICallBack(this, true) {
             @Override
             public void onFailureError(Call call, String err) {
-
+                refreshData();
             }
 
             @Override
@@ -195,7 +200,7 @@ public class ModifyAdressActivity extends BaseActivity {
 
             @Override
             public void onFailureUI(Call call, IOException e) {
-
+                refreshData();
             }
         });
     }
