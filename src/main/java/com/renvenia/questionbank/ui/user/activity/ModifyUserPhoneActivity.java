@@ -64,6 +64,12 @@ public class ModifyUserPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Keeps the send-code button unclickable while counting down and shows the seconds left. Only
      * onFinish makes it clickable again.
