@@ -58,8 +58,8 @@ public class QuestionCollectNumActivity extends BaseActivity {
     private QuestionCollectNumModel data;//数据
 
     /**
-     * Each holds the type code the server returned for that row. It stays null until a row of that
-     * type arrives, and a null value is still passed on as the "type" extra.
+     * Each holds the type code the server returned for that row. It is null while the latest response
+     * has no row of that type, and a null value is still passed on as the "type" extra.
      */
     private String SingeStatus;//单选类型
     private String MultiStatus;//多选类型
@@ -102,6 +102,14 @@ public class QuestionCollectNumActivity extends BaseActivity {
 
     //显示数据
     private void showData() {
+        tvSingeNum.setText("共0道题");
+        tvMultiNum.setText("共0道题");
+        tvTrueNum.setText("共0道题");
+        tvEtNum.setText("共0道题");
+        SingeStatus = null;
+        MultiStatus = null;
+        TrueStatus = null;
+        EtStatus = null;
         for (int i = 0; i < data.getData().size(); i++) {
             // Type codes are "1" single choice, "2" multiple choice, "3" true/false and "4" fill
             // in the blank. Other codes are ignored, and a later row with the same code overwrites
