@@ -84,13 +84,13 @@ public class SelectAdressActivity extends BaseActivity{
                                 RecyclerViewUtils.EasyAdapter<AdressListModel.DataBean> easyAdapter) {
                 holder.loadItemView(adressItemView.class, new EasyAcceptor.Acceptor1<adressItemView>() {
                     @Override
-                    public void accept(adressItemView adressItemView) {
+                    public void accept(final adressItemView adressItemView) {
                         adressItemView.setData(item, position, new adressItemView.checkboxListener() {
                             @Override
                             public void checkChoose(int checkedPosition) {
                                 // Uncheck every other address so only one stays selected
                                 for(int i = 0;i<itemList.size();i++){
-                                    if(i != position){
+                                    if(itemList.get(i) != adressItemView){
                                         itemList.get(i).setCheckFalse();
                                     }
                                 }
@@ -156,12 +156,12 @@ public class SelectAdressActivity extends BaseActivity{
 
                                         @Override
                                         public void onFailureError(Call call, String errorData) {
-
+                                            vSwipeRefreshLayout.setRefreshing(false);
                                         }
 
                                         @Override
                                         public void onFailureUI(Call call, IOException e) {
-
+                                            vSwipeRefreshLayout.setRefreshing(false);
                                         }
                                     });
                         }
