@@ -197,16 +197,25 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 showImageDialog();
                 break;
             case R.id.bt_update_username:
+                if (data == null) {
+                    break;
+                }
                 // The editors receive the current profile bean. Their results come back under the
                 // "username", "phone" and "email" extras and are kept in it for the next editor.
                 startActivityForResult(new Intent(this, ModifyUserNameActivity.class)
                         .putExtra("bean", data.getData()), CODE_USERNAME);
                 break;
             case R.id.bt_update_phone:
+                if (data == null) {
+                    break;
+                }
                 startActivityForResult(new Intent(this, ModifyUserPhoneActivity.class)
                         .putExtra("bean", data.getData()), CODE_PHONE);
                 break;
             case R.id.bt_update_email:
+                if (data == null) {
+                    break;
+                }
                 startActivityForResult(new Intent(this, ModifyUserEmailActivity.class)
                         .putExtra("bean", data.getData()), CODE_EMAIL);
                 break;
@@ -406,6 +415,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
                     }
                     break;
                 case CODE_CAMERA_REQUEST:
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     //截取图像路径
                     cropImageUri = Uri.fromFile(fileCropUri);
                     //从这里开始裁剪
@@ -417,6 +429,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, CODE_RESULT_REQUEST);
                     break;
                 case CODE_RESULT_REQUEST:
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     isUpdateHead = true;
                     // The upload and the local preview both resolve the path from cropImageUri,
                     // which the crop request set.
@@ -471,19 +486,21 @@ public class UpdateUserInfoActivity extends BaseActivity {
         HttpsClient.getInstance().myInfo(object).enqueue(new UICallBack(this, true) {
             @Override
             public void onFailureError(Call call, String response) {
-
+                dialog.dismiss();
             }
 
             @Override
             public void onFailureUI(Call call, IOException e) {
-
+                dialog.dismiss();
             }
 
             @Override
             public void onResponseUI(Call call, String response) {
                 dialog.dismiss();
                 // Kept for the editors, which resend the whole profile.
-                data.getData().setIco(url);
+                if (data != null) {
+                    data.getData().setIco(url);
+                }
                 ToastHelper.showShort(UpdateUserInfoActivity.this, "头像更改成功");
             }
         });
