@@ -94,7 +94,11 @@ public class UserDiscountListActivity extends BaseActivity {
             public void onResponseUI(Call call, String body) {
                 DiscountListModel discountListModel = new Gson().fromJson(body, DiscountListModel.class);
                 // The list is copied so the adapter never shares the parsed model's list.
-                easyAdapter.setDatas(new ArrayList<>(discountListModel.getData()));
+                if (discountListModel.getData() != null) {
+                    easyAdapter.setDatas(new ArrayList<>(discountListModel.getData()));
+                } else {
+                    easyAdapter.setDatas(new ArrayList<DiscountListModel.DataBean>());
+                }
                 easyAdapter.notifyDataSetChanged();
             }
 
