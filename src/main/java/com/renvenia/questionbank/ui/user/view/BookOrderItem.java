@@ -195,6 +195,7 @@ public class BookOrderItem extends FrameLayout {
             view.setVisibility(GONE);
             return;
         }
+        view.setVisibility(VISIBLE);
         // Only the first line item is shown. An empty icon URL, or a load that fails, shows the
         // default image at 200x200.
         if (!StringUtil.isEmpty(data.getData().get(0).getIco())) {
