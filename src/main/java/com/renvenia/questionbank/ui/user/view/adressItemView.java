@@ -118,6 +118,7 @@ public class adressItemView extends LinearLayout {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cb_adress_default:
+            case R.id.tv_adress_defaulte:
                 // The listener gets the position first, then the local flag flips.
                 mListener.checkChoose(mPosition);
                 isSelected = !isSelected;
