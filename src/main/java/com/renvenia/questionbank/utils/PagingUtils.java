@@ -65,6 +65,7 @@ public class PagingUtils {
                 previous.get().retire();
             }
             autoLoaders.put(recyclerView, new WeakReference<PagingAdapter<?>>(this));
+            retired = false;
             if (this.recyclerView != null) {
                 this.recyclerView.removeOnScrollListener(scrollListener);
             }
