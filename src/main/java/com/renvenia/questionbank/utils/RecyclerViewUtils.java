@@ -465,9 +465,9 @@ public class RecyclerViewUtils {
                 int left = outRect.left;
 
                 outRect.left = top;
-                outRect.top =right;
+                outRect.top =left;
                 outRect.right = bottom;
-                outRect.bottom =left;
+                outRect.bottom =right;
             }
 
         }
@@ -696,7 +696,7 @@ public class RecyclerViewUtils {
         private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                        int heightSpec, int[] measuredDimension) {
             try {
-                    View view = recycler.getViewForPosition(0);
+                    View view = recycler.getViewForPosition(position);
                     if (view != null) {
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                         int childWidthSpec = ViewGroup.getChildMeasureSpec(
