@@ -9,8 +9,10 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.text.Collator;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -120,9 +122,20 @@ public class StringUtil {
      */
     public static String arrayToStringNo(List list) {
         // Sorts the caller's list in place. Collator compares elements as Strings.
-        Collator cmp = Collator.getInstance(Locale.ENGLISH);
+        final Collator cmp = Collator.getInstance(Locale.ENGLISH);
         String str = "";
-        Collections.sort(list, cmp);
+        Collections.sort(list, new Comparator<Object>() {
+            @Override
+            public int compare(Object a, Object b) {
+                if (a == null) {
+                    return b == null ? 0 : 1;
+                }
+                if (b == null) {
+                    return -1;
+                }
+                return cmp.compare(a, b);
+            }
+        });
         for (Object mlist : list) {
             if (mlist == null) {
                 continue;
@@ -162,7 +175,7 @@ public class StringUtil {
 
     public static double getTwoDecimal(double value) { //保留两位小数
         // Uses DecimalFormat's default HALF_EVEN rounding, e.g. 3.456 becomes 3.46.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(value));
     }
 
@@ -266,7 +279,7 @@ public class StringUtil {
         target += source;
 
         if (commaIndex > 0 && target.length() > 0
-                && commaIndex == target.length() - 1) { // 过滤掉最后的逗号
+                && commaIndex == target.length() - regex.length()) { // 过滤掉最后的逗号
             target = target.substring(0, commaIndex);
         }
 
