@@ -74,7 +74,7 @@ public class KZFlowLayout extends ViewGroup {
             int childHeight = childView.getMeasuredHeight()+layoutParams.topMargin+layoutParams.bottomMargin;
 
             //判断是否换行
-            if (lineWidth+childWidth>sizeWidth){
+            if (i>0&&lineWidth+childWidth>sizeWidth){
                 // lines counts wraps, so it is the zero-based index of the current row. With
                 // maxLines = 2, the child that opens the third row has lines = 2 and is left out
                 // of width and height, as is every child after it.
@@ -172,15 +172,15 @@ public class KZFlowLayout extends ViewGroup {
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
             //加上margin后是否超出总宽
-            if (childWidth + lineWidth + layoutParams.leftMargin + layoutParams.rightMargin > width) {
+            if (!lineViews.isEmpty() && childWidth + lineWidth + layoutParams.leftMargin + layoutParams.rightMargin > width) {
                 //需要换行
                 lines++;
-                if (maxLines>0&&lines>maxLines){
+                if (maxLines>0&&lines>=maxLines){
                     //超过最大行数的子view跳过
                     continue;
                 }
-                // Stores the finished row before the new one starts. If the very first child is
-                // already wider than the view, an empty row of height 0 is stored here.
+                // Stores the finished row before the new one starts. The first child never
+                // wraps, so a stored row always holds at least one child.
                 mLineHeight.add(lineHeight);
                 mAllChildViews.add(lineViews);
                 //对行宽置0
