@@ -123,12 +123,25 @@ public class KZImagesShowView extends RelativeLayout{
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.KZImageShow);
             // Height is screen width times this scale. The default 1 gives a square banner.
             imageScale = typedArray.getFloat(0,imageScale);
+            typedArray.recycle();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(runnableAutoScroll);
+            handler.postDelayed(runnableAutoScroll, 3000);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(runnableAutoScroll);
+        }
         Log.d("this_test","this is "+ System.currentTimeMillis());
     }
 
@@ -149,20 +162,20 @@ public class KZImagesShowView extends RelativeLayout{
 
     public void openAutoScroll() {
         isInfiniteScroll_backup = isInfiniteScroll;
-        isInfiniteScroll = true;
+        setInfiniteScroll(true);
         if (handler == null) {
             // Created once, on the main looper, so the runnable touches views on the UI thread.
             handler = new Handler(getContext().getMainLooper());
         }
         // Removes any pending post first, so only one callback is ever queued.
-        closeAutoScroll();
+        handler.removeCallbacks(runnableAutoScroll);
         handler.postDelayed(runnableAutoScroll, 3000);
     }
 
     public void closeAutoScroll() {
         if (handler != null) {
             handler.removeCallbacks(runnableAutoScroll);
-            isInfiniteScroll = isInfiniteScroll_backup;
+            setInfiniteScroll(isInfiniteScroll_backup);
         }
     }
 
@@ -221,7 +234,7 @@ public class KZImagesShowView extends RelativeLayout{
             if (imageViews.size()>1&&isInfiniteScroll){
                 return;
             }
-            container.removeView(imageViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
@@ -255,6 +268,7 @@ public class KZImagesShowView extends RelativeLayout{
         for (String each:data){
             dataList.add(new ViewHolder(each,null));
         }
+        initDataViewHolder(dataList);
     }
 
     /**
@@ -398,11 +412,12 @@ public class KZImagesShowView extends RelativeLayout{
 
     private boolean isInfiniteScroll_backup = false;
     /**
-     * Read by the adapter and the page listener. setInfiniteScroll does not notify the adapter.
+     * Read by the adapter and the page listener. setInfiniteScroll also notifies the adapter.
      */
     private boolean isInfiniteScroll = false;
     public void setInfiniteScroll(boolean isInfiniteScroll) {
         this.isInfiniteScroll = isInfiniteScroll;
+        kzAdapter.notifyDataSetChanged();
     }
 
     public float getImageScale() {
