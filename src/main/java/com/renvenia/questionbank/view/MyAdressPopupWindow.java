@@ -145,12 +145,14 @@ public class MyAdressPopupWindow implements PopupWindow.OnDismissListener {
 
             @Override
             public void onFailureError(Call call, String appException) {
-
+                cities2.clear();
+                addressSelector.setCities(cities2);
             }
 
             @Override
             public void onFailureUI(Call call, IOException e) {
-
+                cities2.clear();
+                addressSelector.setCities(cities2);
             }
         });
     }
