@@ -125,7 +125,9 @@ public class SelectCourseBankDialogNew implements View.OnClickListener {
         for (int i = 0; i < data.getData().size(); i++) {
             tab.getTabAt(i).setText(data.getData().get(i).getClass_public_s1_title());
         }
-        tab.getTabAt(0).select();
+        if (data.getData().size() > 0) {
+            tab.getTabAt(0).select();
+        }
     }
 
 
