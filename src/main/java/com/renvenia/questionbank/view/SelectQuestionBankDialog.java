@@ -134,7 +134,9 @@ public class SelectQuestionBankDialog implements View.OnClickListener {
         for (int i = 0; i < data.getData().size(); i++) {
             tab.getTabAt(i).setText(data.getData().get(i).getTitle());
         }
-        tab.getTabAt(0).select();
+        if (tab.getTabCount() > 0) {
+            tab.getTabAt(0).select();
+        }
     }
 
 
