@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the launcher, started as the system starts it, routes by the cached session. */
+/** The launcher, started as the system starts it, routes by the cached session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

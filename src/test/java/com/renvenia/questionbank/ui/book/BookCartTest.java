@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4 add to cart through the spec dialog, E6 the cart. */
+/** Add to cart through the spec dialog, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCartTest {
 
@@ -200,7 +200,7 @@ public class BookCartTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** E2 as the grid opens it. */
+    /** The book detail as the grid opens it. */
     public static BookDetailActivity detail(String bookOid) {
         BookDetailActivity detail = AppTestSupport.start(BookDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_oid", bookOid));

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 browse and search the stores, E2 book detail, E3 collect, E11 collected books. */
+/** Browse and search the stores, book detail, collect, collected books. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStoreTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5–D7: a course's detail, its video, collecting it and buying it, and the rules they rest on. */
+/** A course's detail, its video, collecting it and buying it, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 

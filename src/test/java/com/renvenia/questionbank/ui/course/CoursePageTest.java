@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1–D4: the course page, its categories, the stages and the more-lists, from the 课程 tab. */
+/** The course page, its categories, the stages and the more-lists, from the 课程 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
     private MainActivity main;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8–D9: my purchased and collected courses, from the 我的 tab, and their paging. */
+/** My purchased and collected courses, from the 我的 tab, and their paging. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseListTest {
 

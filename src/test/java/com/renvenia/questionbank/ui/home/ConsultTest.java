@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4 and B5: the news (zixun) list, reached from the home ticker, and an article. */
+/** The news (zixun) list, reached from the home ticker, and an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1–B3 and B6: the home tab (homePage inside MainActivity) against the server replacement. */
+/** The home tab (homePage inside MainActivity) against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5 buy now, E7 check out, E8 another address, E9 coupons, E10 pay (unpaid: billing stays in force). */
+/** Buy now, check out, another address, coupons, pay (unpaid: billing stays in force). */
 @RunWith(RobolectricTestRunner.class)
 public class BookCheckoutTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C6–C12: answering the past paper 1004 (single, multiple, true/false, short answer), collecting
+ * Answering the past paper 1004 (single, multiple, true/false, short answer), collecting
  * a question, handing in, the graded result with its analysis, leaving it unfinished, the answer
  * history and resuming.
  */
@@ -298,7 +298,7 @@ public class AnsweringTest {
         return out;
     }
 
-    /** The two lists of 我的题库 (T5 → bt_my_quesiton): 未交卷, 已交卷. */
+    /** The two lists of 我的题库 (我的 → bt_my_quesiton): 未交卷, 已交卷. */
     private static List<QuestionHistoryListView> histories() {
         QuestionHistoryUserActivity history = AppTestSupport.start(QuestionHistoryUserActivity.class, new Intent());
         return find(history.getWindow().getDecorView(), QuestionHistoryListView.class);

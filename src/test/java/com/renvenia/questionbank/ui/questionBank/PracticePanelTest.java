@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4, C5, C13, C14: the practice panel of a bought bank: daily, chapters, past and mock papers, wrong and collected questions. */
+/** The practice panel of a bought bank: daily, chapters, past and mock papers, wrong and collected questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticePanelTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1–C3: the 题库 tab — my banks, choosing categories, buying a bank. */
+/** The 题库 tab — my banks, choosing categories, buying a bank. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankPageTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 log in by phone and password; A4 the first login, which asks for the exam categories. */
+/** Log in by phone and password; the first login, which asks for the exam categories. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

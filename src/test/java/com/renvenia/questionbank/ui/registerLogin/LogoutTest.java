@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: log out from Settings (T5 我的 → settings → 退出登录). */
+/** Log out from Settings (我的 → settings → 退出登录). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

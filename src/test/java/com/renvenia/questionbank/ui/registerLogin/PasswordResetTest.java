@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: reset the password with an SMS code (ForgertPassWordActivity), then log in with it. */
+/** Reset the password with an SMS code (ForgertPassWordActivity), then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 

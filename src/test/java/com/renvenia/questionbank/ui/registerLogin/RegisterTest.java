@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: register with the SMS code that the server made, from the login screen. */
+/** Register with the SMS code that the server made, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

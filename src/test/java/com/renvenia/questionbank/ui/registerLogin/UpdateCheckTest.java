@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: the update check (at MainActivity's start and from Settings' 检查更新) and the download. */
+/** The update check (at MainActivity's start and from Settings' 检查更新) and the download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

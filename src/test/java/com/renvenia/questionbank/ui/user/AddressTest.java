@@ -28,7 +28,7 @@ import static com.renvenia.questionbank.ui.user.UserTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6–F8: shipping addresses, reached from 个人资料 → 收货地址. */
+/** Shipping addresses, reached from 个人资料 → 收货地址. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -17,7 +17,7 @@ import static com.renvenia.questionbank.ui.user.UserTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F18: my coupons (我的优惠券) in the tabs 已领取, 已使用, 已过期. */
+/** My coupons (我的优惠券) in the tabs 已领取, 已使用, 已过期. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

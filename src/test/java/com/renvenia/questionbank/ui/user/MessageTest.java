@@ -27,7 +27,7 @@ import static com.renvenia.questionbank.ui.user.UserTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9–F10: system and user messages (消息), their unread marks, and opening one. */
+/** System and user messages (消息), their unread marks, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F11–F17: book orders (图书订单) and course orders (课程订单) by status, cancelling, confirming
+ * Book orders (图书订单) and course orders (课程订单) by status, cancelling, confirming
  * receipt and paying an unpaid one (the billing stand-in answers unpaid); and the second page of
  * the order and coupon lists.
  */

@@ -32,7 +32,7 @@ import static com.renvenia.questionbank.ui.user.UserTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2–F5: the profile (个人资料) and its editors: avatar, user name, phone with a code, email. */
+/** The profile (个人资料) and its editors: avatar, user name, phone with a code, email. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final byte[] PNG = Base64.getDecoder().decode(

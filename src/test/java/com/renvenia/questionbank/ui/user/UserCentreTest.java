@@ -25,7 +25,7 @@ import static com.renvenia.questionbank.ui.user.UserTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1, F19–F23: the dashboard of the 我的 tab and its smaller screens (contacts, 留言, 推荐, 清除缓存). */
+/** The dashboard of the 我的 tab and its smaller screens (contacts, 留言, 推荐, 清除缓存). */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
