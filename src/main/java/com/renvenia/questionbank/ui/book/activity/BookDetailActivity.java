@@ -187,11 +187,9 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     private String getNewContent(String htmltext) {
-        String newstr = null;
         // The regex "\\n" matches a newline character. Plain-text line breaks become HTML breaks,
         // so "a\nb" becomes "a<br>b".
-        newstr = htmltext.replaceAll("\\n", "<br>");
-        return newstr;
+        return htmltext.replaceAll("\\n", "<br>");
     }
 
     @Override

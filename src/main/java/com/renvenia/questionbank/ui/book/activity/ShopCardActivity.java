@@ -124,8 +124,7 @@ public class ShopCardActivity extends BaseActivity {
             public void convert(RecyclerViewUtils.EasyAdapter.ViewHolder holder, final ShopCardListModel.DataBean item, int offset, int itemCount, RecyclerViewUtils.EasyAdapter.ItemType type, RecyclerViewUtils.EasyAdapter<ShopCardListModel.DataBean> adapter) {
                 holder.loadItemView(ShopCardItem.class, new EasyAcceptor.Acceptor1<ShopCardItem>() {
                     @Override
-                    public void accept(ShopCardItem obj) {
-                        final ShopCardItem item1 = obj;
+                    public void accept(final ShopCardItem item1) {
                         // The bind-time index is captured, and del removes this index from
                         // shopCardListModel's data.
                         final int position = offset;

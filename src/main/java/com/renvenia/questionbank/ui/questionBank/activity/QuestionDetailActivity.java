@@ -187,8 +187,7 @@ public class QuestionDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 vpViewPager.setTag(i);
-                int index = i;
-                currentIndex = index;
+                currentIndex = i;
                 // The collect icon follows the selected question's isshoucang flag: "1" shows
                 // shoucang2, anything else shows shoucang1.
                 if ("1".equals(data.getData().get(currentIndex).getIsshoucang())) {

@@ -282,8 +282,6 @@ public class questionResultDetailPage extends LinearLayout {
     private String getNewContent(String content) {
 
         //替换掉换行符
-        String text = null;
-        text = content.replaceAll("\\n", "<br>");
-        return text;
+        return content.replaceAll("\\n", "<br>");
     }
 }

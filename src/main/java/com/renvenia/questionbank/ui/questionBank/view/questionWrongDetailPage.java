@@ -288,9 +288,7 @@ public class questionWrongDetailPage extends LinearLayout {
     private String getNewContent(String content) {
 
         //替换掉换行符
-        String text = null;
-        text = content.replaceAll("\\n", "<br>");
-        return text;
+        return content.replaceAll("\\n", "<br>");
     }
 
     public void setData() {
