@@ -184,6 +184,21 @@ public class BookCartTest {
     }
 
     @Test
+    public void selectAllTicksAlsoTheGoodsBelowTheScreen() {
+        String uid = AppTestSupport.newSession();
+        for (String sku : new String[]{"b1-1", "b1-2", "b2-1", "b3-1", "b3-2", "b4-1"}) {
+            AppTestSupport.call("BookServlet", "opt", "addgoods", "uid", uid, "book_type_oid", sku, "shuliang", "1");
+        }
+        ShopCardActivity cart = AppTestSupport.start(ShopCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCardActivity.class));
+        waitUntil("the cart rows", () -> !rows(cart).isEmpty());
+        AppTestSupport.settle();
+        BookStoreTest.click(cart.findViewById(R.id.rl_all_select));
+        // 59 + 79 + 39 + 45 + 85 + 68
+        waitUntil("the total of all six", () -> "￥375.00".equals(total(cart)));
+    }
+
+    @Test
     public void aCartRowStopsAt99() {
         String uid = AppTestSupport.newSession();
         AppTestSupport.call("BookServlet", "opt", "addgoods", "uid", uid, "book_type_oid", "b4-1", "shuliang", "99");
