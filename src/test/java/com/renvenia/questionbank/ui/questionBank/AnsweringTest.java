@@ -210,6 +210,26 @@ public class AnsweringTest {
     }
 
     @Test
+    public void twoMultipleChoiceQuestionsSideBySideKeepTheirOwnChoices() {
+        State.Question q13 = null;
+        synchronized (AppTestSupport.server().state) {
+            for (State.Paper p : AppTestSupport.server().state.papers) if (p.id.equals("1004")) q13 = p.questions.get(2);
+            q13.type = "2";
+        }
+        try {
+            boughtSession();
+            QuestionDetailActivity paper = openPastPaper();
+            turn(paper, R.id.bt_right);
+            choose(page(paper, 1), 2);
+            choose(page(paper, 2), 0);
+            assertEquals(Arrays.asList(false, false, true, false), chosen(page(paper, 1)));
+            assertEquals(Arrays.asList(true, false), chosen(page(paper, 2)));
+        } finally {
+            q13.type = "3";
+        }
+    }
+
+    @Test
     public void aPaperLeftUnfinishedIsSavedUpToTheFurthestQuestionAndListedAsUnfinished() {
         String uid = boughtSession();
         QuestionDetailActivity paper = openPastPaper();

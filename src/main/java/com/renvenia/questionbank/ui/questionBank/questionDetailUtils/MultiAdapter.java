@@ -12,7 +12,7 @@ import java.util.List;
  * The callers flip isSelected themselves on a click.
  */
 public class MultiAdapter extends OptionAdapter {
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
 
     public MultiAdapter(List<QuestionAnswerBean.DataBean> datas, Context context) {
         super(datas, context);

@@ -231,9 +231,7 @@ public class questionResultDetailPage extends LinearLayout {
             for (int i = 0; i < answerBeans.size(); i++) {
                 for (int j = 0; j < strings.size(); j++) {
                     if (strings.get(j).equals(answerBeans.get(i).getKey())) {
-                        // isSelected is reached through the class, so it is shared by every
-                        // MultiAdapter.
-                        MultiAdapter.isSelected.put(i, true);
+                        adapter.isSelected.put(i, true);
                     }
                 }
             }

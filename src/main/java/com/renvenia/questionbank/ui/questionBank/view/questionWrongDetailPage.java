@@ -209,13 +209,13 @@ public class questionWrongDetailPage extends LinearLayout {
         MultiAdapter adapter = new MultiAdapter(answerBeans, getContext());
         vListViewAnswer.setAdapter(adapter);
         // Marks the options listed by getOptions, with each entry compared whole against "A" to
-        // "E". isSelected is shared by all MultiAdapter instances and is only set to true here.
+        // "E". isSelected is only set to true here.
         if (!StringUtil.isEmpty(data.getOptions())) {
             List<String> strings = StringUtil.StringToArray(data.getOptions());
             for (int i = 0; i < answerBeans.size(); i++) {
                 for (int j = 0; j < strings.size(); j++) {
                     if (strings.get(j).equals(answerBeans.get(i).getKey())) {
-                        MultiAdapter.isSelected.put(i, true);
+                        adapter.isSelected.put(i, true);
                     }
                 }
             }
