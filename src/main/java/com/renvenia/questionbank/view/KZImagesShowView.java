@@ -103,7 +103,7 @@ public class KZImagesShowView extends RelativeLayout{
                     {
                         // Example: with 3 images, page 7 maps to dot 1. Without this, tags.get
                         // would go out of bounds.
-                        int newPosition = (position)%imageViews.size();
+                        int newPosition = (position)%tags.size();
                         if (newPosition != position){
                             //set new position
                             position = newPosition;
@@ -215,11 +215,12 @@ public class KZImagesShowView extends RelativeLayout{
 
         @Override
         public int getCount() {
-            // Infinite paging needs more than one image; a single image pages normally.
+            // Infinite paging needs more than one image; a single image pages normally. Without
+            // it, the pages are the images, one per dot.
             if (imageViews.size()>1&&isInfiniteScroll){
                 return  Integer.MAX_VALUE;
             }
-            return imageViews.size();
+            return tags.size();
         }
 
         @Override
@@ -280,28 +281,33 @@ public class KZImagesShowView extends RelativeLayout{
         tags.clear();
         imageViews.clear();
 
-        for (int i = 0; i < dataList.size(); i++) {
+        // In infinite mode both neighbours of a page are the other image when there are two, and
+        // one view can't stand on both sides, so two images get a second pair of pages.
+        int pages = dataList.size() == 2 ? 4 : dataList.size();
+        for (int i = 0; i < pages; i++) {
             KZScaleImageView imageView = new KZScaleImageView(getContext());
             imageView.setImageScale(1,imageScale,true);
             imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
             if (isOpenThumbMode){
-                Glide.with(getContext().getApplicationContext()).load(new DsImage(dataList.get(i).uri)).error(R.mipmap.home_banner).into(imageView);
+                Glide.with(getContext().getApplicationContext()).load(new DsImage(dataList.get(i % dataList.size()).uri)).error(R.mipmap.home_banner).into(imageView);
             }else {
-                Glide.with(getContext().getApplicationContext()).load(new DsImage(dataList.get(i).uri)).error(R.mipmap.home_banner).into(imageView);
+                Glide.with(getContext().getApplicationContext()).load(new DsImage(dataList.get(i % dataList.size()).uri)).error(R.mipmap.home_banner).into(imageView);
             }
 
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            if (dataList.get(i).getOnClickListener()!=null){
-                imageView.setOnClickListener(dataList.get(i).getOnClickListener());
+            if (dataList.get(i % dataList.size()).getOnClickListener()!=null){
+                imageView.setOnClickListener(dataList.get(i % dataList.size()).getOnClickListener());
             }
 
             imageViews.add(imageView);
 
 
             // Dot i matches image i; onPageSelected depends on this pairing.
-            tags.add(new TagView(getContext()));
-            tagContainer.addView(tags.get(i));
+            if (i < dataList.size()) {
+                tags.add(new TagView(getContext()));
+                tagContainer.addView(tags.get(i));
+            }
         }
         kzAdapter.setImageViews(imageViews);
         kzAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.renvenia.questionbank.ui.course;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.renvenia.questionbank.ui.course.CourseSteps.find;
@@ -58,6 +60,15 @@ public class CoursePageTest {
         assertEquals(2, find(banner, LinearLayout.class).getChildCount());
         tap(find(find(banner, ViewPager.class), ImageView.class));
         assertNull(shadowOf(main).getNextStartedActivity());
+        // two pictures: from the second page both neighbours stand ready to swipe to
+        ViewPager pager = find(banner, ViewPager.class);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int side : new int[]{-1, 1}) {
+            boolean there = false;
+            for (int i = 0; i < pager.getChildCount(); i++) there |= pager.getChildAt(i).getLeft() == pager.getScrollX() + side * pager.getWidth();
+            assertTrue("page " + (1 + side), there);
+        }
         RecyclerView packages = page.findViewById(R.id.v_listView_taocan);
         RecyclerView singles = page.findViewById(R.id.v_listView_danke);
         assertEquals(2, packages.getAdapter().getItemCount());
