@@ -18,6 +18,8 @@ import com.renvenia.questionbank.utils.AppUtils;
 import com.renvenia.questionbank.utils.CacheUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +77,8 @@ public class StartTest {
                 () -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = AppTestSupport.startNext(splash, MainActivity.class);
         assertNotNull(main);
+        // pushes to a user's alias reach that user alone
+        assertEquals("1", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
     }
 
     /** Without the permissions the splash asks for them; refused, it still shows its picture and moves on. */

@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
         JPushInterface.setDebugMode(true);    // 设置开启日志,发布时请关闭日志
         JPushInterface.init(this);     // 初始化 JPush
         // 别名设置方法：
-        String alias = "张三专用测试";
+        String alias = CacheUtils.getUserId();
         JPushInterface.setAlias(this, 0, alias);
         String registerID = JPushInterface.getRegistrationID(this);
         Log.e("regist_person", registerID);
