@@ -2,7 +2,7 @@ package com.renvenia.questionbank.http;
 
 public class ResponseTag {
     /*公共前缀: the system property questionbank.base_url points it at another server*/
-    public final static String BASE_URL = System.getProperty("questionbank.base_url", "http://www.questionbank.example/trapi/servlet");
+    public final static String BASE_URL = System.getProperty("questionbank.base_url", "https://www.questionbank.example/trapi/servlet");
 
     /*注册接口*/
     public final static String REGISTER = BASE_URL + "/Zhuce_Servlet";
